@@ -1,0 +1,21 @@
+package com.norletec.vplayer.activity;
+
+import cn.bmob.v3.listener.SaveListener;
+
+class AutoLoginResultListener extends SaveListener {
+  final SplashActivity activity;
+
+  AutoLoginResultListener(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFailure(int i, String s) {
+  }
+
+  @Override
+  public void onSuccess() {
+    com.orhanobut.logger.d.a("自动登录成功", new Object[0]);
+
+  }
+}

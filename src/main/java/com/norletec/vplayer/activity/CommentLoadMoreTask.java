@@ -1,0 +1,17 @@
+package com.norletec.vplayer.activity;
+
+class CommentLoadMoreTask implements Runnable
+{
+	final CommentResponseHandler handler;
+
+	CommentLoadMoreTask (CommentResponseHandler handler)
+	{
+		this.handler = handler;
+	}
+
+	@Override
+	public void run ()
+	{
+		handler.activity.commentAdapter.appendComments(handler.activity.comments, true);
+	}
+}

@@ -1,0 +1,14 @@
+package com.norletec.vplayer.activity;
+
+class CommentRefreshRunnable implements Runnable {
+  final CommentLoadCallback loader;
+
+  CommentRefreshRunnable(CommentLoadCallback loader) {
+    this.loader = loader;
+  }
+
+  @Override
+  public void run() {
+    loader.activity.commentAdapter.a(loader.activity.comments, true);
+  }
+}

@@ -1,0 +1,32 @@
+package com.norletec.vplayer.adapter;
+
+import android.graphics.Bitmap;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Glide listener that puts a comment avatar's bitmap straight into the circular view.
+ */
+class AvatarLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+    final CommentAdapter adapter;
+    final CircleImageView avatar;
+
+    AvatarLoadListener(CommentAdapter adapter, CircleImageView avatar) {
+        this.adapter = adapter;
+        this.avatar = avatar;
+    }
+
+    @Override
+    public boolean a(Bitmap bitmap, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean b2) {
+        avatar.setImageBitmap(bitmap);
+        // Returning true tells Glide the result is handled here, so the target does not set it
+        // again.
+        return true;
+    }
+
+    @Override
+    public boolean a(Exception e, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean b) {
+        // Returning false leaves failure handling to Glide.
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.norletec.vplayer.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.request.b.k;
+import com.bumptech.glide.request.c;
+import com.c.a.a.a.b_2;
+import com.c.a.a.a.h;
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.bean.CommentData;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+public class CommentAdapter extends b_2<CommentData> {
+    private Context context;
+
+    public CommentAdapter(Context context, List<CommentData> data) {
+        super(R.layout.item_comment, data);
+        this.context = context;
+    }
+
+
+    /**
+     * Fills one comment row from item. The position argument is not used here.
+     */
+    @Override
+    protected void a(final h helper, CommentData item, final int position) {
+        helper //TextView
+                .a(R.id.tv_user_name, item.getName())
+                .a(R.id.tv_post_content, "\t\t\t\t" + item.getBody());
+
+        final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
+        // On success the bitmap is set on the avatar directly and true is returned. A failed load
+        // returns false and sets nothing.
+        h_2.b(b_3).a(item.getHeader()).h().a(new c<String, Bitmap>() {
+
+            @Override
+            public boolean a(Bitmap resource, String model, k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                civHeader.setImageBitmap(resource);
+                return true;
+            }
+
+            @Override
+            public boolean a(Exception e, String model, k<Bitmap> target, boolean isFirstResource) {
+                return false;
+            }
+        }).a(civHeader);
+    }
+}

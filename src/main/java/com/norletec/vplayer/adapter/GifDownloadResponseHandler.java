@@ -1,0 +1,71 @@
+package com.norletec.vplayer.adapter;
+
+import android.os.Message;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
+
+import cz.msebera.android.httpclient.d_2;
+
+import java.io.File;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Download callback for gif rows. View changes are posted to the adapter's handler and checked
+ * against the url tag, because the view may be rebound mid-download.
+ */
+class GifDownloadResponseHandler extends com.loopj.android.http.n {
+
+    final PicAdapter adapter;
+    final GifImageView gifImage;
+    final String tag;
+    final CircleProgressBar progressBar;
+
+
+    GifDownloadResponseHandler(PicAdapter adapter, File file, boolean append, boolean renameIfExists, boolean async,
+                               GifImageView gifView, String tag, CircleProgressBar progressBar) {
+        super(file, append, renameIfExists, async);
+        this.adapter = adapter;
+        gifImage = gifView;
+        this.tag = tag;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void a() {
+        adapter.handler.post(new GifShowProgressRunnable(this));
+    }
+
+    @Override
+    public void b() {
+        // The tag is checked here on the callback's own thread, before anything is posted.
+        String nowTag = (String) gifImage.getTag();
+
+        Message msg = Message.obtain();
+        msg.what = 0;
+        msg.obj = progressBar;
+
+        if (tag.equals(nowTag)) {
+            // The message what 0 makes the adapter's handler hide this progress bar.
+            adapter.handler.sendMessage(msg);
+        }
+    }
+
+    @Override
+    public void a(long bytesWritten, long totalSize) {
+        adapter.handler.post(new ProgressUpdateTask(this, bytesWritten, totalSize));
+    }
+
+    @Override
+    public void a(int statusCode, d_2[] headers, Throwable throwable, File file) {
+        // A failed download only prints the stack trace, and the view keeps its loading drawable.
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void a(int statusCode, d_2[] headers, File file) {
+        // The image is set on the handler's thread, never directly from this callback.
+        adapter.handler.post(new GifSetImageRunnable(this, file));
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.norletec.vplayer.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.bean.PicData;
+import com.norletec.vplayer.util.ViewAnimations;
+
+/**
+ * Like button for still-image rows. It marks the post as liked, raises the count locally and saves
+ * it.
+ */
+class PicThumbUpClickListener implements View.OnClickListener {
+
+    final PicAdapter adapter;
+    final int position;
+    final ImageView thumbIcon;
+    final PicData data;
+    final TextView loveText;
+
+    PicThumbUpClickListener(PicAdapter adapter, int pos, ImageView loveIcon, PicData data, TextView loveView) {
+        this.adapter = adapter;
+        position = pos;
+        thumbIcon = loveIcon;
+        this.data = data;
+        loveText = loveView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Recording the position keeps the icon red and disabled when the row is rebound.
+        if (!adapter.likedPositions.contains(position)) {
+            adapter.likedPositions.add(position);
+        }
+        thumbIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
+        thumbIcon.setEnabled(false);
+        adapter.floatHelper.a("+1", 0xFFFF0000, ViewAnimations.dpToPx(adapter.b_3, 10.0F));
+        adapter.floatHelper.a(thumbIcon);
+        // love must be a numeric string, or this throws NumberFormatException. The new count is
+        // kept locally even if the save fails.
+        int love = Integer.valueOf(data.getLove());
+        love++;
+        data.setLove(String.valueOf(love));
+        adapter.updateLove(loveText, data);
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.norletec.vplayer.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.request.b.k;
+import com.bumptech.glide.request.c;
+import com.c.a.a.a.b_2;
+import com.c.a.a.a.h;
+import com.widget.tooltip.TooltipPopup;
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.activity.CommentActivity;
+import com.norletec.vplayer.bean.TextData;
+import com.norletec.vplayer.util.ActivityNavigator;
+import com.norletec.vplayer.util.ViewAnimations;
+
+import cn.bmob.v3.listener.UpdateListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for text posts. One shared tooltip plays the "+1" for every row.
+ */
+public class TextAdapter extends b_2<TextData> {
+    Context context;
+    TooltipPopup tooltip;
+    List<Integer> likedPositions;
+    public TextAdapter(Context context, List<TextData> data) {
+        super(R.layout.item_text, data);
+        this.context = context;
+        //新建点赞的动画tooltip
+        tooltip  = new TooltipPopup(context);
+        likedPositions = new ArrayList<Integer>();
+    }
+    /**
+     * Saves the row to the server. The count text changes only when the save succeeds, and a
+     * failure leaves the raised local count in place.
+     */
+    private void updateLikeCount(final TextView countView, final TextData data) {
+        data.update(b_3, data.getObjectId(), new UpdateListener() {
+            public void onSuccess() {
+                //点赞数加1
+                countView.setText(data.getLove());
+            }
+
+            public void onFailure(int code, String msg) {
+                Toast.makeText(context, "服务器出错了：" + msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+    @Override
+    protected void a(final h helper, final TextData data, final int position) {
+        helper //TextView
+                .a(R.id.tv_user_name, data.getName())
+                .a(R.id.tv_post_time, data.getCreate_time())
+                .a(R.id.tv_post_content, data.getText())
+                .a(R.id.tv_up_count, data.getLove())
+                .a(R.id.tv_com_count, data.getHate());
+
+        final TextView likeCount = (TextView) helper.a(R.id.tv_up_count);
+        final ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
+        //判断是否点赞，点赞了则设置图片，且不可点击
+        if(likedPositions.contains(position)){
+            likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
+            likeIcon.setEnabled(false);
+        } else{
+            likeIcon.setImageResource(R.mipmap.ic_thumb_up_gray_18dp);
+            likeIcon.setEnabled(true);
+        }
+        //设置点赞事件监听事件OnClickListener
+        likeIcon.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(android.view.View v) {
+                // Likes are keyed by position, not by post, and each position is stored once.
+                if (!likedPositions.contains(position)) {
+                    likedPositions.add(Integer.valueOf(position));
+                }
+                //点赞时将点赞图标变成红色，且禁止点击
+                likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
+                // The shared tooltip is restyled and shown next. If it is still showing from an
+                // earlier tap, it does not restart.
+                likeIcon.setEnabled(false);
+                //设置ToolTip的文本为+1，颜色为红色，字体大小为10dp
+                tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(b_3, 10));
+                //显示ToolTip
+                tooltip.showAtAnchor(likeIcon);
+                //点赞数加1
+                int countLike = Integer.valueOf(data.getLove()) + 1;
+                data.setLove(String.valueOf(countLike));
+                //同步到服务器
+                updateLikeCount(likeCount, data);
+            }
+        });
+        //设置评论事件监听事件OnClickListener
+        helper.a(R.id.iv_com).setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(android.view.View v) {
+                // The post id goes through a static field, and each click replaces it.
+                CommentActivity.topicId = data.getId();
+                ActivityNavigator.startActivityWithTransition(context, CommentActivity.class);
+            }
+        });
+
+        final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
+
+        //加载头像
+        h_2.b(b_3).a(data.getProfile_image()).h().a(R.mipmap.icon_user_info).a(new c<String, Bitmap>() {
+            // Sets the bitmap on the avatar itself and returns true. The failure callback returns
+            // false.
+            public boolean a(Bitmap resource, String model, k<Bitmap> target,
+                                               boolean isFromMemoryCache, boolean isFirstResource) {
+                civHeader.setImageBitmap(resource);
+                return true;
+            }
+            public boolean a(Exception e, String model, k<Bitmap> target,
+                                               boolean isFirstResource) {
+                return false;
+            }
+        }).a(civHeader);
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.norletec.vplayer.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.bmob.v3.BmobUser;
+
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.request.b.k;
+import com.bumptech.glide.request.c;
+import com.c.a.a.a.b_2;
+import com.c.a.a.a.h;
+import com.widget.tooltip.TooltipPopup;
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.activity.BaseActivity;
+import com.norletec.vplayer.activity.CommentActivity;
+import com.norletec.vplayer.activity.LoginActivity;
+import com.norletec.vplayer.activity.VideoActivity;
+import com.norletec.vplayer.bean.UserData;
+import com.norletec.vplayer.bean.VideoData;
+import com.norletec.vplayer.util.ActivityNavigator;
+import com.norletec.vplayer.util.ViewAnimations;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for video posts. Like handling matches TextAdapter, with a cover image and a play button
+ * added.
+ */
+public class VideoAdapter extends b_2<VideoData> {
+    Context context;
+    TooltipPopup tooltip;
+
+    List<Integer> likedPositions;
+
+    public VideoAdapter(Context context, List<VideoData> data) {
+        super(R.layout.item_video, data);
+        this.context = context;
+
+        tooltip = new TooltipPopup(context);
+        likedPositions = new ArrayList<Integer>();
+    }
+
+    /**
+     * Saves the raised love count. The server result is handled by VideoLoveUpdateListener.
+     */
+    private void updateLikeCount(final TextView countView, final VideoData data) {
+        data.update(b_3, data.getObjectId(),
+                new VideoLoveUpdateListener(this, countView, data));
+    }
+
+    @Override
+    protected void a(final h helper, final VideoData data, final int position) {
+        helper
+                .a(R.id.tv_user_name, data.getName())
+                .a(R.id.tv_post_time, data.getCreate_time())
+                .a(R.id.tv_post_content, data.getText())
+                .a(R.id.tv_up_count, data.getLove())
+                .a(R.id.tv_com_count, data.getHate());
+
+        final TextView likeCount = (TextView) helper.a(R.id.tv_up_count);
+        final ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
+        //判断是否点赞，点赞了则设置图片，且不可点击
+        if (likedPositions.contains(position)) {
+            likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
+            likeIcon.setEnabled(false);
+        } else {
+            likeIcon.setImageResource(R.mipmap.ic_thumb_up_gray_18dp);
+            likeIcon.setEnabled(true);
+        }
+        likeIcon.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // Likes are keyed by list position and stored once. The disabled icon blocks a
+                // repeat tap.
+                if (!likedPositions.contains(position)) {
+                    likedPositions.add(position);
+                }
+                likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
+                likeIcon.setEnabled(false);
+
+                // The tooltip is shared by all rows. A tap while it is still showing does not
+                // restart it.
+                tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(b_3, 10));
+                tooltip.showAtAnchor(likeIcon);
+
+                // Love is a numeric string, so "7" becomes "8". Anything non-numeric throws
+                // NumberFormatException.
+                int countLike = Integer.valueOf(data.getLove()) + 1;
+                data.setLove(String.valueOf(countLike));
+
+                updateLikeCount(likeCount, data);
+            }
+        });
+
+        helper.a(R.id.iv_com).setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // Only the latest tapped id is kept in the static field.
+                CommentActivity.topicId = data.getId();
+                ActivityNavigator.startActivityWithTransition(context, CommentActivity.class);
+            }
+        });
+
+        final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
+
+        h_2.b(b_3).a(data.getProfile_image()).h().a(R.mipmap.icon_user_info).a(new c<String, Bitmap>() {
+            // Sets the bitmap on the avatar directly and returns true. A failed load returns
+            // false.
+            public boolean a(Bitmap resource, String model, k<Bitmap> target,
+                                               boolean isFromMemoryCache, boolean isFirstResource) {
+                civHeader.setImageBitmap(resource);
+                return true;
+            }
+
+            public boolean a(Exception e, String model, k<Bitmap> target,
+                                               boolean isFirstResource) {
+                return false;
+            }
+        }).a(civHeader);
+
+
+        final ImageView ivPostImage = (ImageView) helper.a(R.id.iv_post_content);
+
+        h_2
+                .b(context)
+                .a(data.getVideo_cover())
+                .h()
+                .a(R.mipmap.loading)
+                .a()
+                .a(ivPostImage);
+
+        helper.a(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                // Playback requires a signed-in user. Otherwise a toast asks the user to log in
+                // and the login screen opens. The context must be a BaseActivity for the
+                // transition cast.
+                UserData userData = (UserData) BmobUser.getCurrentUser(context,
+                        UserData.class);
+                if (userData != null) {
+                    Intent intent = new Intent(context, VideoActivity.class);
+                    // The player gets the video URI as "url" and the post text as "title".
+                    intent.putExtra("url", data.getVideo_uri());
+                    intent.putExtra("title", data.getText());
+                    context.startActivity(intent);
+                    ((BaseActivity) context).overridePendingTransition(R.anim.push_left_in, R.anim.alpha_discover_in);
+                } else {
+                    Toast.makeText(context, "登录后查看精彩视频", Toast.LENGTH_SHORT).show();
+                    ActivityNavigator.startActivityWithTransition(context, LoginActivity.class);
+                }
+            }
+        });
+
+        // Taps on the cover go to VideoItemClickListener, separately from the play button.
+        helper.a(R.id.iv_post_content).setOnClickListener(new VideoItemClickListener(this, data));
+    }
+}

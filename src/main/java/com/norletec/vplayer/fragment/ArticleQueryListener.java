@@ -1,0 +1,81 @@
+package com.norletec.vplayer.fragment;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.adapter.TextAdapter;
+import com.norletec.vplayer.bean.TextData;
+
+import java.util.List;
+
+/**
+ * 查询结果监听器 ，表示查询处理完后所要做的操作
+ */
+class ArticleQueryListener extends FindListener<TextData> {
+
+    final ArticleFragment owner;
+    final int loadMore;
+
+    ArticleQueryListener(ArticleFragment owner, int loadMore) {
+        this.owner = owner;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // On error, only the dialog is dismissed and a toast is shown. The spinner and currentPage
+        // stay as they are.
+        if (owner.loadingDialog != null){
+            owner.loadingDialog.dismiss();
+        }
+        Toast.makeText(owner.activity,"服务器忙，请稍后重试~",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(List<TextData> list) {
+
+        if (owner.loadingDialog != null){
+            owner.loadingDialog.dismiss();
+        }
+
+        // The first result creates the adapter from list and stores its item count in pageIndex.
+        // Later results reuse that adapter.
+        if (owner.adapter == null) {
+            // 实例化适配器
+            owner.adapter = new TextAdapter(owner.activity, list);
+            owner.pageIndex = owner.adapter.a().size();
+            // 设置适配器
+            owner.mRecyclerView.setAdapter(owner.adapter);
+            owner.adapter.e();
+            owner.adapter.a(owner);
+            owner.adapter.a(owner.pageSize, true);
+        }
+
+        // A null or empty result takes the else branch, even on the very first load.
+        if (list != null && list.size() > 0) {
+            //刷新或首次加载：替换数据
+            if (this.loadMore == 0) {
+                // Mode 0 passes the list at once and stops the spinner. Mode 1 appends only after
+                // refreshDelay.
+                owner.adapter.a(list);
+                owner.mSwipereRreshLayout.setRefreshing(false);
+            }else{
+                // 加载更多：延时追加数据
+                new Handler().postDelayed(new ArticleAppendTask(this, list), owner.refreshDelay);
+            }
+        }else{
+            // The not_loading footer uses the RecyclerView's parent only for its layout params.
+            // The false keeps it from being attached there.
+            owner.adapter.a(false);
+            // 没有更多数据，添加底部视图
+            View lastView = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading, (ViewGroup) owner.mRecyclerView.getParent(), false);
+            owner.adapter.a(lastView);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.norletec.vplayer.fragment;
+
+import a.a.a_2;
+
+import java.lang.ref.WeakReference;
+
+final class PicPermissionCallback implements a_2 {
+    /**
+     * Weak, so a waiting permission request does not keep a destroyed fragment alive. The load is
+     * skipped once the fragment has been collected.
+     */
+    private final WeakReference<PicFragment> fragmentRef;
+    private final int page;
+    private final int type;
+    PicPermissionCallback(PicFragment fragment, int page, int type) {
+        fragmentRef = new WeakReference<>(fragment);
+        this.page = page;
+        this.type = type;
+    }
+
+    @Override
+    public void a() {
+        PicFragment fragment = this.fragmentRef.get();
+        if (fragment != null) {
+            fragment.loadPage(page,type);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.norletec.vplayer.fragment;
+
+import android.view.View;
+
+import cz.msebera.android.httpclient.d_2;
+
+import java.io.File;
+
+class ShowBigImgDownloadHandler extends com.loopj.android.http.n {
+    final ShowBigImgFragment fragment;
+
+    ShowBigImgDownloadHandler(ShowBigImgFragment fragment, File file, boolean append, boolean renameIfExists) {
+        super(file, append, renameIfExists);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(int statusCode, d_2[] headers, Throwable throwable, File file) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void a(long bytesWritten, long totalSize) {
+        // Percent of bytes written. 512 of 2048 gives 25. Long arithmetic keeps bytesWritten * 100
+        // from overflowing before the int cast.
+        this.fragment.progressBar.setProgress((int) ((bytesWritten * 100L) / totalSize));
+    }
+
+    @Override
+    public void a(int statusCode,d_2[] headers, File file) {
+        try {
+            // Shows the downloaded file. A failure while setting it is only printed.
+            this.fragment.longImageView.setImage(file.getAbsolutePath());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b() {
+        this.fragment.progressBar.setVisibility(View.GONE);
+    }
+}

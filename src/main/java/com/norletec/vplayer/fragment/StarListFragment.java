@@ -1,0 +1,56 @@
+package com.norletec.vplayer.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+
+import cn.bmob.v3.BmobQuery;
+
+import com.norletec.vplayer.activity.BaseActivity;
+import com.norletec.vplayer.adapter.StarAdapter;
+import com.norletec.vplayer.bean.StarData;
+
+public class StarListFragment extends AutoLoadFragment implements com.c.a.a.a.g {
+    int page = 1;
+
+    /**
+     * Fetches one page of stars, newest first by createdAt; refresh 0 marks a first load or
+     * reload, any other value a later page.
+     */
+    final void loadStars(int page, final int refresh) {
+        BmobQuery<StarData> starData = new BmobQuery<>();
+        starData.order("-createdAt");
+        // Pages start at 1, so page 3 with pageSize 10 skips 20 rows.
+        starData.setSkip((page - 1) * pageSize);
+        starData.setLimit(pageSize);
+        starData.findObjects(activity, new StarQueryListener(this, refresh));
+    }
+
+    private void setupLayoutManager() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    }
+
+    StarAdapter adapter;
+
+    @Override
+    public void a() {
+        page++;
+        loadStars(page, 1);
+    }
+
+    @Override
+    protected void loadData() {
+        // Back to the first page before the delayed reload queries it.
+        page = 1;
+        new Handler().postDelayed(new StarReloadRunnable(this), refreshDelay);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupLayoutManager();
+        loadingDialog.show(((BaseActivity) activity).getSupportFragmentManager(), "");
+        loadStars(page, 0);
+    }
+}

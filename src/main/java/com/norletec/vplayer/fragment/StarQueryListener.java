@@ -1,0 +1,69 @@
+package com.norletec.vplayer.fragment;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.adapter.StarAdapter;
+import com.norletec.vplayer.bean.StarData;
+
+import java.util.List;
+
+/**
+ * Handles one star query result; refresh, as given by the caller, decides whether rows reach the
+ * adapter at once or after a delay.
+ */
+class StarQueryListener extends FindListener<StarData> {
+    final StarListFragment owner;
+    final int refresh;
+
+    StarQueryListener(StarListFragment owner, int refresh) {
+        this.owner = owner;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        // The dialog may be null here, so it is checked before dismissing.
+        if (owner.loadingDialog != null)
+            owner.loadingDialog.dismiss();
+        // The same message is shown whatever the error code.
+        Toast.makeText(owner.activity, "服务器忙，请稍后重试~", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(List<StarData> videoDatas) {
+        if (owner.loadingDialog != null)
+            owner.loadingDialog.dismiss();
+        // The adapter is built only on the first successful result; later results reuse it.
+        if (owner.adapter == null) {
+            owner.adapter = new StarAdapter(owner.activity, videoDatas);
+            owner.pageIndex = owner.adapter.a().size();
+            owner.mRecyclerView.setAdapter(owner.adapter);
+            owner.adapter.e();
+            owner.adapter.a(owner);
+            owner.adapter.a(owner.pageSize, true);
+        }
+        // A null or empty list takes the else branch.
+        if (videoDatas != null && videoDatas.size() > 0) {
+            if (refresh == 0) {
+                owner.adapter.a(videoDatas);
+                owner.mSwipereRreshLayout.setRefreshing(false);
+            } else {
+                // With a nonzero refresh the rows are handed over only after refreshDelay.
+                new Handler().postDelayed(new StarAppendRunnable(this, videoDatas), owner.refreshDelay);
+            }
+        }
+        else {
+            owner.adapter.a(false);
+            View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
+                    (ViewGroup) owner.mRecyclerView.getParent(), false);
+            owner.adapter.a(view);
+        }
+    }
+}

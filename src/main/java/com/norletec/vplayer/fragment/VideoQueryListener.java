@@ -1,0 +1,68 @@
+package com.norletec.vplayer.fragment;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.adapter.VideoAdapter;
+import com.norletec.vplayer.bean.VideoData;
+
+import java.util.List;
+
+/**
+ * Handles one video query result; refresh decides whether rows reach the adapter at once or after
+ * a delay.
+ */
+class VideoQueryListener extends FindListener<VideoData> {
+    final VideoListFragment owner;
+    final int refresh;
+
+    VideoQueryListener(VideoListFragment owner, int refresh) {
+        this.owner = owner;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        if (owner.loadingDialog != null)
+            owner.loadingDialog.dismiss();
+        Toast.makeText(owner.activity, "服务器忙，请稍后重试~", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(List<VideoData> videoDatas) {
+        if (owner.loadingDialog != null)
+            owner.loadingDialog.dismiss();
+        // The adapter is set only on success, so an error leaves it null and the next visibility
+        // change retries the first load.
+        if (owner.adapter == null) {
+            owner.adapter = new VideoAdapter(owner.activity, videoDatas);
+            owner.pageIndex = owner.adapter.a().size();
+            owner.mRecyclerView.setAdapter(owner.adapter);
+            owner.adapter.e();
+            owner.adapter.a(owner);
+            owner.adapter.a(owner.pageSize, true);
+        }
+        // A null or empty list takes the else branch.
+        if (videoDatas != null && videoDatas.size() > 0) {
+            if (refresh == 0) {
+                owner.adapter.a(videoDatas);
+                owner.mSwipereRreshLayout.setRefreshing(false);
+            } else {
+                // With a nonzero refresh the rows are handed over only after refreshDelay.
+                new Handler().postDelayed(new VideoAppendRunnable(this, videoDatas), owner.refreshDelay);
+            }
+        }
+        else {
+            owner.adapter.a(false);
+            View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
+                    (ViewGroup) owner.mRecyclerView.getParent(), false);
+            owner.adapter.a(view);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.widget.tooltip;
+
+class DismissRunnable implements Runnable {
+
+    final TooltipAnimationListener listener;
+
+    DismissRunnable(TooltipAnimationListener paramTooltipAnimationListener)
+    {
+        this.listener = paramTooltipAnimationListener;
+    }
+    
+    @Override
+    public void run()
+    {
+        // Closes the popup that owns the listener whose animation ended.
+        this.listener.tooltip.dismiss();
+    }
+}

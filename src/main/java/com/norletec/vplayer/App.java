@@ -3,13 +3,13 @@ package com.norletec.vplayer;
 import android.app.Application;
 
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 public class App extends Application {
 
     private void initLogger() {
         // disable log output
-        d.a().a().a(LogLevel.NONE);
+        Logger.init().hideThreadInfo().logLevel(LogLevel.NONE);
     }
 
     @Override

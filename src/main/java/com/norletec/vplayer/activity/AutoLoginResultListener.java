@@ -15,7 +15,7 @@ class AutoLoginResultListener extends SaveListener {
 
   @Override
   public void onSuccess() {
-    com.orhanobut.logger.d.a("自动登录成功", new Object[0]);
+    com.orhanobut.logger.Logger.d("自动登录成功", new Object[0]);
 
   }
 }

@@ -13,9 +13,9 @@ import com.norletec.vplayer.adapter.CommentAdapter;
 import com.norletec.vplayer.bean.CommentData;
 import com.norletec.vplayer.bean.UserData;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
-class CommentLoadCallback extends com.loopj.android.http.ac {
+class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler {
   final CommentActivity activity;
 
   final int page;
@@ -26,14 +26,14 @@ class CommentLoadCallback extends com.loopj.android.http.ac {
   }
 
   @Override
-  public void a() {
+  public void onStart() {
     if (!activity.loading) {
       activity.contentFragment.show(activity.getSupportFragmentManager(), "");
     }
   }
 
   @Override
-  public void b() {
+  public void onFinish() {
     if (!activity.loading) {
       activity.loading = true;
       activity.contentFragment.dismiss();
@@ -41,10 +41,10 @@ class CommentLoadCallback extends com.loopj.android.http.ac {
   }
 
   @Override
-  public void a(int statusCode, d_2[] headers, String response) {
+  public void onSuccess(int statusCode, Header[] headers, String response) {
     try {
-      String children = com.alibaba.fastjson.a_2.parseObject(response).getString("comment_list");
-      activity.comments = com.alibaba.fastjson.a_2.parseArray(children, CommentData.class);
+      String children = com.alibaba.fastjson.JSON.parseObject(response).getString("comment_list");
+      activity.comments = com.alibaba.fastjson.JSON.parseArray(children, CommentData.class);
       if (activity.commentAdapter == null) {
         activity.commentAdapter = new CommentAdapter(activity.context, activity.comments);
         activity.mRecyclerView.setAdapter(activity.commentAdapter);
@@ -80,7 +80,7 @@ class CommentLoadCallback extends com.loopj.android.http.ac {
   }
 
   @Override
-  public void a(int statusCode, d_2[] headers, String response, Throwable t) {
+  public void onFailure(int statusCode, Header[] headers, String response, Throwable t) {
     t.printStackTrace();
     Toast.makeText(activity.context, "服务器忙，请稍后重试", Toast.LENGTH_SHORT).show();
   }

@@ -12,6 +12,6 @@ class CommentLoadMoreTask implements Runnable
 	@Override
 	public void run ()
 	{
-		handler.activity.commentAdapter.appendComments(handler.activity.comments, true);
+		handler.activity.commentAdapter.a(handler.activity.comments, true);
 	}
 }

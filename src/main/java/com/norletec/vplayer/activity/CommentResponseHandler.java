@@ -15,7 +15,7 @@ import com.norletec.vplayer.bean.UserData;
 
 import cz.msebera.android.httpclient.Header;
 
-class CommentResponseHandler extends com.loopj.android.http.ac
+class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHandler
 {
 	final MeiPCommentActivity activity;
 	final int                 pageIndex;
@@ -27,14 +27,14 @@ class CommentResponseHandler extends com.loopj.android.http.ac
 	}
 
 	@Override
-	public void a ()
+	public void onStart ()
 	{
 		if (!activity.loading)
 			activity.contentFragment.show(activity.getSupportFragmentManager(), "");
 	}
 
 	@Override
-	public void a (int statusCode, Header[] headers, String responseString)
+	public void onSuccess(int statusCode, Header[] headers, String responseString)
 	{
 		try
 		{
@@ -43,15 +43,15 @@ class CommentResponseHandler extends com.loopj.android.http.ac
 			{
 				activity.commentAdapter = new com.norletec.vplayer.adapter.MeiPCommentAdapter(activity.context, activity.comments);
 				activity.mRecyclerView.setAdapter(activity.commentAdapter);
-				activity.commentAdapter.enableLoadMore();
-				activity.commentAdapter.setLoadMoreListener(activity);
+				activity.commentAdapter.e();
+				activity.commentAdapter.a(activity);
 				if (activity.comments.size() < 10)
 				{
-					activity.commentAdapter.setLoadMoreCount(activity.comments.size(), true);
+					activity.commentAdapter.a(activity.comments.size(), true);
 				}
 				else
 				{
-					activity.commentAdapter.setLoadMoreCount(10, true);
+					activity.commentAdapter.a(10, true);
 				}
 			}
 
@@ -59,7 +59,7 @@ class CommentResponseHandler extends com.loopj.android.http.ac
 			{
 				if (pageIndex == 0)
 				{
-					activity.commentAdapter.setComments(activity.comments);
+					activity.commentAdapter.a(activity.comments);
 					activity.mSwipereRreshLayout.setRefreshing(false);
 				}
 				else
@@ -70,7 +70,7 @@ class CommentResponseHandler extends com.loopj.android.http.ac
 			else
 			{
 				// nothing to show: hide the load-more footer and show an empty or login prompt
-				activity.commentAdapter.setLoadMoreVisible(false);
+				activity.commentAdapter.a(false);
 				View view = null;
 				if (BmobUser.getCurrentUser(activity.context, UserData.class) != null)
 				{
@@ -83,7 +83,7 @@ class CommentResponseHandler extends com.loopj.android.http.ac
 							.inflate(R.layout.not_login, (ViewGroup)activity.mRecyclerView.getParent(), false);
 					view.findViewById(R.id.tv_un_login).setOnClickListener(new CommentLoginClickListener(this));
 				}
-				activity.commentAdapter.setEmptyView(view);
+				activity.commentAdapter.a(view);
 			}
 		}
 		catch (Exception e)
@@ -93,13 +93,13 @@ class CommentResponseHandler extends com.loopj.android.http.ac
 	}
 
 	@Override
-	public void a (int statusCode, Header[] headers, String responseString, Throwable throwable)
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
 	{
 		Toast.makeText(activity, "服务器忙，请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void b ()
+	public void onFinish ()
 	{
 		if (!activity.loading)
 		{

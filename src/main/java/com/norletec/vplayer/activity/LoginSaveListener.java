@@ -33,7 +33,7 @@ class LoginSaveListener extends SaveListener
 		Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
 		EventBus.getDefault().post("", "MainActivity.updateUser");
 		activity.finish();
-		activity.sharedPreferences.edit().putString("username", username).commit();
-		activity.sharedPreferences.edit().putString("pwd", password).commit();
+		activity.preferences.edit().putString("username", username).commit();
+		activity.preferences.edit().putString("pwd", password).commit();
 	}
 }

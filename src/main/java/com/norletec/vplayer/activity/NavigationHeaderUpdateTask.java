@@ -41,7 +41,7 @@ class NavigationHeaderUpdateTask implements Runnable
 		{
 			holder.nicknameText.setText("欢迎");
 			holder.loginLayout.setVisibility(View.VISIBLE);
-			holder.avatarImage.a();
+			holder.avatarImage.hiddenBadge();
 		}
 	}
 }

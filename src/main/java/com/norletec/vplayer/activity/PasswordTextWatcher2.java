@@ -19,19 +19,19 @@ class PasswordTextWatcher2 extends TextInputWatcher
 	@Override
 	public void afterTextChanged (Editable editable)
 	{
-		if (getText().length() < 6)
+		if (getInputText().length() < 6)
 		{
 			activity.textInputLayoutPassword.setErrorEnabled(true);
 			activity.textInputLayoutPassword.setError("长度不能小于6位哦");
 		}
-		else if (getText().length() > 16)
+		else if (getInputText().length() > 16)
 		{
 			activity.textInputLayoutPassword.setErrorEnabled(true);
 			activity.textInputLayoutPassword.setError("长度不能大于16位哦");
 		}
 		else
 		{
-			if (com.norletec.vplayer.util.InputValidator.isPassword(getText()))
+			if (com.norletec.vplayer.util.InputValidator.isValidPassword(getInputText()))
 			{
 				activity.textInputLayoutPassword.setErrorEnabled(false);
 			}

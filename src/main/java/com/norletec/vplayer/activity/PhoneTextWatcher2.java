@@ -19,14 +19,14 @@ class PhoneTextWatcher2 extends TextInputWatcher
 	@Override
 	public void afterTextChanged (Editable editable)
 	{
-		if (getText().length() < 7)
+		if (getInputText().length() < 7)
 		{
 			activity.textInputLayoutPhone.setErrorEnabled(true);
 			activity.textInputLayoutPhone.setError("长度不能小于7位哦");
 		}
 		else
 		{
-			if (com.norletec.vplayer.util.InputValidator.isPhone(getText()))
+			if (com.norletec.vplayer.util.InputValidator.isValidUsername(getInputText()))
 			{
 				activity.textInputLayoutPhone.setErrorEnabled(false);
 			}

@@ -1,5 +1,7 @@
 package com.norletec.vplayer.activity;
 
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -16,6 +18,7 @@ import io.vov.vitamio.LibsChecker;
 import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.widget.VideoView;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener{
@@ -27,6 +30,8 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
     public String videoUrl;
     public String resumePosition;
     public String videoTitle;
+    //电量和时间
+    private VideoStatusReceiver statusReceiver;
 
 
     @Override
@@ -60,10 +65,31 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         MyMediaController mc = new MyMediaController(this, videoView, this);
         mc.setFileName(videoTitle);
         videoView.setMediaController(mc);
+        statusReceiver = new VideoStatusReceiver(mc);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_TICK);
+        Intent battery = registerReceiver(statusReceiver, filter);
+        if (battery != null)
+            statusReceiver.onReceive(this, battery);
+        statusReceiver.onReceive(this, new Intent(Intent.ACTION_TIME_TICK));
         videoView.setVideoPath(videoUrl);
         videoView.setOnPreparedListener(this);
         videoView.setOnErrorListener(this);
         videoView.requestFocus();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // 暂停时记下播放位置，再次打开视频时从这里继续
+        EventBus.getDefault().post(String.valueOf(videoView.getCurrentPosition()), "pause");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusReceiver != null)
+            unregisterReceiver(statusReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -7,7 +7,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Glide listener that puts a comment avatar's bitmap straight into the circular view.
  */
-class AvatarLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+class AvatarLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final CommentAdapter adapter;
     final CircleImageView avatar;
 
@@ -17,7 +17,7 @@ class AvatarLoadListener implements com.bumptech.glide.request.c<String, Bitmap>
     }
 
     @Override
-    public boolean a(Bitmap bitmap, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean b2) {
+    public boolean onResourceReady(Bitmap bitmap, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean b2) {
         avatar.setImageBitmap(bitmap);
         // Returning true tells Glide the result is handled here, so the target does not set it
         // again.
@@ -25,7 +25,7 @@ class AvatarLoadListener implements com.bumptech.glide.request.c<String, Bitmap>
     }
 
     @Override
-    public boolean a(Exception e, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean b) {
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b) {
         // Returning false leaves failure handling to Glide.
         return false;
     }

@@ -3,9 +3,9 @@ package com.norletec.vplayer.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.c.a.a.a.b_2;
 import com.c.a.a.a.h;
 import com.norletec.vplayer.R;
@@ -36,18 +36,18 @@ public class CommentAdapter extends b_2<CommentData> {
         final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
         // On success the bitmap is set on the avatar directly and true is returned. A failed load
         // returns false and sets nothing.
-        h_2.b(b_3).a(item.getHeader()).h().a(new c<String, Bitmap>() {
+        Glide.with(b_3).load(item.getHeader()).asBitmap().listener(new RequestListener<String, Bitmap>() {
 
             @Override
-            public boolean a(Bitmap resource, String model, k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 civHeader.setImageBitmap(resource);
                 return true;
             }
 
             @Override
-            public boolean a(Exception e, String model, k<Bitmap> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
-        }).a(civHeader);
+        }).into(civHeader);
     }
 }

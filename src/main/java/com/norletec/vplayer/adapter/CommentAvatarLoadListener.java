@@ -7,7 +7,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Glide listener that puts a bitmap straight into the avatar view of a comment row.
  */
-class CommentAvatarLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+class CommentAvatarLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final MeiPCommentAdapter adapter;
     final CircleImageView avatar;
 
@@ -17,14 +17,14 @@ class CommentAvatarLoadListener implements com.bumptech.glide.request.c<String, 
     }
 
     @Override
-    public boolean a(Bitmap bitmap, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean isFromMemoryCache, boolean b2) {
+    public boolean onResourceReady(Bitmap bitmap, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean b2) {
         avatar.setImageBitmap(bitmap);
         // Returning true stops Glide from setting the bitmap on the target a second time.
         return true;
     }
 
     @Override
-    public boolean a(Exception e, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean b) {
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b) {
         // Returning false leaves failure handling to Glide.
         return false;
     }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Download callback for gif rows. View changes are posted to the adapter's handler and checked
  * against the url tag, because the view may be rebound mid-download.
  */
-class GifDownloadResponseHandler extends com.loopj.android.http.n {
+class GifDownloadResponseHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
 
     final PicAdapter adapter;
     final GifImageView gifImage;
@@ -32,12 +32,12 @@ class GifDownloadResponseHandler extends com.loopj.android.http.n {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         adapter.handler.post(new GifShowProgressRunnable(this));
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         // The tag is checked here on the callback's own thread, before anything is posted.
         String nowTag = (String) gifImage.getTag();
 
@@ -52,18 +52,18 @@ class GifDownloadResponseHandler extends com.loopj.android.http.n {
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         adapter.handler.post(new ProgressUpdateTask(this, bytesWritten, totalSize));
     }
 
     @Override
-    public void a(int statusCode, d_2[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         // A failed download only prints the stack trace, and the view keeps its loading drawable.
         throwable.printStackTrace();
     }
 
     @Override
-    public void a(int statusCode, d_2[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         // The image is set on the handler's thread, never directly from this callback.
         adapter.handler.post(new GifSetImageRunnable(this, file));
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.bean.PicData;
@@ -17,6 +17,7 @@ import com.norletec.vplayer.fragment.ShowBigImgFragment;
 import com.norletec.vplayer.util.HttpClient;
 import com.norletec.vplayer.util.ScreenUtils;
 import com.norletec.vplayer.view.LongImageView;
+import com.widget.tooltip.TooltipPopup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -34,7 +35,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
 
     Context context;
-    com.e.a.a_2 floatHelper;
+    TooltipPopup floatHelper;
     private List<PicData> pics;
     /**
      * Every download callback posts here, so view changes run on the looper of the thread that
@@ -57,7 +58,7 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
     public PicAdapter(Context context, List<PicData> data) {
         super(data);
         this.context = context;
-        floatHelper = new com.e.a.a_2(context);
+        floatHelper = new TooltipPopup(context);
         pics = data;
         likedPositions = new ArrayList<>();
         screenWidth = ScreenUtils.getScreenHeight(context);
@@ -101,11 +102,11 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                 commentIcon.setOnClickListener(new PicCommentClickListener(this, item));
 
                 CircleImageView profileImage = (CircleImageView) helper.a(R.id.profile_image);
-                h_2.b(b_3).a(item.getProfile_image())
-                        .h()
-                        .a(R.mipmap.icon_user_info)
-                        .a(new PicAvatarLoadListener(this, profileImage))
-                        .a(profileImage);
+                Glide.with(b_3).load(item.getProfile_image())
+                        .asBitmap()
+                        .placeholder(R.mipmap.icon_user_info)
+                        .listener(new PicAvatarLoadListener(this, profileImage))
+                        .into(profileImage);
 
                 // The image row uses a LongImageView, unlike the GifImageView in the gif row.
                 LongImageView longImageView = (LongImageView) helper.a(R.id.iv_post_content);
@@ -141,11 +142,11 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                 commentIcon.setOnClickListener(new GifCommentClickListener(this, item));
 
                 CircleImageView profileImage = (CircleImageView) helper.a(R.id.profile_image);
-                h_2.b(b_3).a(item.getProfile_image())
-                        .h()
-                        .a(R.mipmap.icon_user_info)
-                        .a(new GifAvatarLoadListener(this, profileImage))
-                        .a(profileImage);
+                Glide.with(b_3).load(item.getProfile_image())
+                        .asBitmap()
+                        .placeholder(R.mipmap.icon_user_info)
+                        .listener(new GifAvatarLoadListener(this, profileImage))
+                        .into(profileImage);
 
                 CircleProgressBar progressBar = (CircleProgressBar) helper.a(R.id.progress_bar);
                 // The progress and placeholder are reset before loading, so a reused row does not
@@ -197,14 +198,14 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
         String name = url.substring(url.lastIndexOf("/") + 1);
         File file = new File(cacheDir, name);
         if (file.exists()) {
-            com.orhanobut.logger.d.a("文件", new Object[0]);
+            com.orhanobut.logger.Logger.d("文件", new Object[0]);
             try {
                 imageView.setImage(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            com.orhanobut.logger.d.a("网络", new Object[0]);
+            com.orhanobut.logger.Logger.d("网络", new Object[0]);
             try {
                 // The handler receives the url as its tag, so its callbacks only touch the view
                 // while the view still shows this url.
@@ -226,12 +227,12 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
         String name = url.substring(url.lastIndexOf("/") + 1);
         File file = new File(cacheDir, name);
         if (file.exists()) {
-            com.orhanobut.logger.d.a("文件", new Object[0]);
+            com.orhanobut.logger.Logger.d("文件", new Object[0]);
             try {
                 // This check is case-insensitive. Any other cached file is shown as a plain
                 // bitmap.
                 if (url.toLowerCase().endsWith(".gif")) {
-                    pl.droidsonroids.gif.d gifDrawable = new pl.droidsonroids.gif.d(file.getAbsolutePath());
+                    pl.droidsonroids.gif.GifDrawable gifDrawable = new pl.droidsonroids.gif.GifDrawable(file.getAbsolutePath());
                     imageView.setImageDrawable(gifDrawable);
                 } else {
                     Drawable mDrawable = new BitmapDrawable(file.getAbsolutePath());
@@ -241,7 +242,7 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                 e.printStackTrace();
             }
         } else {
-            com.orhanobut.logger.d.a("网络", new Object[0]);
+            com.orhanobut.logger.Logger.d("网络", new Object[0]);
             try {
                 HttpClient.download(context, url, new GifDownloadResponseHandler(this, cacheDir, false, false, true, imageView, url, progressBar));
             } catch (Exception e) {

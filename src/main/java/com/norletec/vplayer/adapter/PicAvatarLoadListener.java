@@ -7,7 +7,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Glide listener that puts a bitmap straight into the avatar view of a still-image row.
  */
-class PicAvatarLoadListener implements com.bumptech.glide.request.c<String, Bitmap> {
+class PicAvatarLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final PicAdapter adapter;
     final CircleImageView avatar;
 
@@ -17,14 +17,14 @@ class PicAvatarLoadListener implements com.bumptech.glide.request.c<String, Bitm
     }
 
     @Override
-    public boolean a(Bitmap bitmap, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean b, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap bitmap, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b, boolean isFirstResource) {
         avatar.setImageBitmap(bitmap);
         // Returning true stops Glide from setting the bitmap on the target again.
         return true;
     }
 
     @Override
-    public boolean a(Exception e, String s, com.bumptech.glide.request.b.k<Bitmap> target, boolean b) {
+    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b) {
         // Returning false leaves failure handling, including the placeholder, to Glide.
         return false;
     }

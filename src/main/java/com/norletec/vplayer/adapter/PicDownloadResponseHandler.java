@@ -3,7 +3,7 @@ package com.norletec.vplayer.adapter;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.norletec.vplayer.view.LongImageView;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import java.io.File;
  * Download callback for still images. Every view change is posted to the adapter's handler and
  * checked against the url tag, because the view may be rebound before the download ends.
  */
-class PicDownloadResponseHandler extends com.loopj.android.http.n {
+class PicDownloadResponseHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
 
     final PicAdapter adapter;
     final LongImageView image;
@@ -27,29 +27,29 @@ class PicDownloadResponseHandler extends com.loopj.android.http.n {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         adapter.handler.post(new PicShowProgressRunnable(this));
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         adapter.handler.post(new PicHideProgressRunnable(this));
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         adapter.handler.post(new PicUpdateProgressRunnable(this, bytesWritten, totalSize));
     }
 
     @Override
-    public void a(int statusCode, d_2[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         // A failed download only prints the stack trace, and the view keeps its loading
         // placeholder.
         throwable.printStackTrace();
     }
 
     @Override
-    public void a(int statusCode, d_2[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         // The image is set on the handler's thread, never directly from this callback.
         adapter.handler.post(new PicSetImageRunnable(this, file));
     }

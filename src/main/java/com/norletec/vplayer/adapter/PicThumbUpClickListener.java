@@ -36,8 +36,8 @@ class PicThumbUpClickListener implements View.OnClickListener {
         }
         thumbIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
         thumbIcon.setEnabled(false);
-        adapter.floatHelper.a("+1", 0xFFFF0000, ViewAnimations.dpToPx(adapter.b_3, 10.0F));
-        adapter.floatHelper.a(thumbIcon);
+        adapter.floatHelper.setStyledText("+1", 0xFFFF0000, ViewAnimations.dp2px(adapter.b_3, 10.0F));
+        adapter.floatHelper.showAtAnchor(thumbIcon);
         // love must be a numeric string, or this throws NumberFormatException. The new count is
         // kept locally even if the save fails.
         int love = Integer.valueOf(data.getLove());

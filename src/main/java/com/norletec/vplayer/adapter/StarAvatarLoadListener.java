@@ -2,8 +2,8 @@ package com.norletec.vplayer.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * A loaded avatar bitmap is drawn straight into the view and true is returned. A failed load
  * returns false and leaves the view unchanged.
  */
-class StarAvatarLoadListener implements c<String, Bitmap> {
+class StarAvatarLoadListener implements RequestListener<String, Bitmap> {
     final StarAdapter adapter;
     final CircleImageView avatar;
     StarAvatarLoadListener(StarAdapter adapter, CircleImageView avatar)
@@ -21,14 +21,14 @@ class StarAvatarLoadListener implements c<String, Bitmap> {
     }
     
     @Override
-    public boolean a(Bitmap resource, String model, k<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource)
+    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource)
     {
         this.avatar.setImageBitmap(resource);
         return true;
     }
     
     @Override
-    public boolean a(Exception e, String model, k<Bitmap> target, boolean isFirstResource)
+    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource)
     {
         return false;
     }

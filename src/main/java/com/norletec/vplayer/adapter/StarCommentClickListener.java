@@ -2,7 +2,7 @@ package com.norletec.vplayer.adapter;
 
 import android.view.View;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.norletec.vplayer.activity.MeiPCommentActivity;
 import com.norletec.vplayer.bean.StarData;
 import com.norletec.vplayer.util.ActivityNavigator;
@@ -21,7 +21,7 @@ class StarCommentClickListener implements View.OnClickListener {
     {
     	// The media string is parsed as JSON for its "id". The id goes through a static field, so
     	// only the latest click's id is kept.
-    	MeiPCommentActivity.mediaId = a_2.parseObject(star.getMedia()).getString("id");
+    	MeiPCommentActivity.mediaId = JSON.parseObject(star.getMedia()).getString("id");
         ActivityNavigator.startActivityWithTransition(adapter.context, MeiPCommentActivity.class);
     }
 }

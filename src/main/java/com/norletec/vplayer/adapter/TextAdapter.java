@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.request.b.k;
-import com.bumptech.glide.request.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.c.a.a.a.b_2;
 import com.c.a.a.a.h;
 import com.widget.tooltip.TooltipPopup;
@@ -113,19 +113,19 @@ public class TextAdapter extends b_2<TextData> {
         final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
 
         //加载头像
-        h_2.b(b_3).a(data.getProfile_image()).h().a(R.mipmap.icon_user_info).a(new c<String, Bitmap>() {
+        Glide.with(b_3).load(data.getProfile_image()).asBitmap().placeholder(R.mipmap.icon_user_info).listener(new RequestListener<String, Bitmap>() {
             // Sets the bitmap on the avatar itself and returns true. The failure callback returns
             // false.
-            public boolean a(Bitmap resource, String model, k<Bitmap> target,
+            public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
                                                boolean isFromMemoryCache, boolean isFirstResource) {
                 civHeader.setImageBitmap(resource);
                 return true;
             }
-            public boolean a(Exception e, String model, k<Bitmap> target,
+            public boolean onException(Exception e, String model, Target<Bitmap> target,
                                                boolean isFirstResource) {
                 return false;
             }
-        }).a(civHeader);
+        }).into(civHeader);
     }
 
 }

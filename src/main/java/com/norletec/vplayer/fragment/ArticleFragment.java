@@ -70,7 +70,7 @@ public class ArticleFragment extends AutoLoadFragment implements com.c.a.a.a.g {
         // Loads only the first time the fragment is shown, once the view exists and no adapter is
         // set. Later visibility changes do nothing.
         if (isVisibleToUser && rootView != null && adapter == null) {
-            com.orhanobut.logger.d.a("ArticleFragment 加载", new Object[0]);
+            com.orhanobut.logger.Logger.d("ArticleFragment 加载", new Object[0]);
             loadingDialog.show(((BaseActivity)activity).getSupportFragmentManager(),"");
             loadPage(currentPage, 0);
         }

@@ -2,8 +2,8 @@ package com.norletec.vplayer.fragment;
 
 import android.Manifest;
 
-import a.a.a_2;
-import a.a.b;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 final class PermissionHelper {
    //存储权限申请
@@ -14,10 +14,10 @@ final class PermissionHelper {
     /**
      * Holds one pending load. A second request before the result arrives replaces it.
      */
-    private static a_2 pendingCallback;
+    private static GrantableRequest pendingCallback;
 
     static void loadPageWithPermission(PicFragment fragment, int page, int loadMore) {
-        if (b.a(fragment.getActivity(), storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
             // 有权限，加载
             fragment.loadPage(page,loadMore);
         } else {
@@ -32,17 +32,17 @@ final class PermissionHelper {
         switch (requestCode) {
             // Matches the request code used in loadPageWithPermission.
             case 0: {
-                if (b.a(fragment.getActivity())< 23 && !b
-                        .a(fragment.getActivity(),
+                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity())< 23 && !PermissionUtils
+                        .hasSelfPermissions(fragment.getActivity(),
                                 storagePermissions)) {
                     // 权限不可用，提示用户
                     fragment.showPermissionDenied();
                     return;
                 }
-                if (b.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 权限通过，执行请求数据
                     if (pendingCallback != null) {
-                        pendingCallback.a();
+                        pendingCallback.grant();
                     }
                 } else {
                     // 用户拒绝了权限

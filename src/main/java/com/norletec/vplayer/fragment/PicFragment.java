@@ -89,7 +89,7 @@ public class PicFragment extends AutoLoadFragment implements com.c.a.a.a.g {
         // Loads only the first time the fragment is visible, once the view exists and no adapter
         // is set.
         if (isVisibleToUser && rootView != null && adapter == null) {
-            com.orhanobut.logger.d.a("PicFragment 加载", new Object[0]);
+            com.orhanobut.logger.Logger.d("PicFragment 加载", new Object[0]);
             loadingDialog.show(((BaseActivity) activity).getSupportFragmentManager(), "");
             PermissionHelper.loadPageWithPermission(this, currentPage,0);
         }

@@ -1,10 +1,10 @@
 package com.norletec.vplayer.fragment;
 
-import a.a.a_2;
+import permissions.dispatcher.GrantableRequest;
 
 import java.lang.ref.WeakReference;
 
-final class PicPermissionCallback implements a_2 {
+final class PicPermissionCallback implements GrantableRequest {
     /**
      * Weak, so a waiting permission request does not keep a destroyed fragment alive. The load is
      * skipped once the fragment has been collected.
@@ -19,7 +19,7 @@ final class PicPermissionCallback implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void grant() {
         PicFragment fragment = this.fragmentRef.get();
         if (fragment != null) {
             fragment.loadPage(page,type);

@@ -2,11 +2,11 @@ package com.norletec.vplayer.fragment;
 
 import android.view.View;
 
-import cz.msebera.android.httpclient.d_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 
-class ShowBigImgDownloadHandler extends com.loopj.android.http.n {
+class ShowBigImgDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
     final ShowBigImgFragment fragment;
 
     ShowBigImgDownloadHandler(ShowBigImgFragment fragment, File file, boolean append, boolean renameIfExists) {
@@ -15,24 +15,24 @@ class ShowBigImgDownloadHandler extends com.loopj.android.http.n {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         this.fragment.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(int statusCode, d_2[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         throwable.printStackTrace();
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
         // Percent of bytes written. 512 of 2048 gives 25. Long arithmetic keeps bytesWritten * 100
         // from overflowing before the int cast.
         this.fragment.progressBar.setProgress((int) ((bytesWritten * 100L) / totalSize));
     }
 
     @Override
-    public void a(int statusCode,d_2[] headers, File file) {
+    public void onSuccess(int statusCode,Header[] headers, File file) {
         try {
             // Shows the downloaded file. A failure while setting it is only printed.
             this.fragment.longImageView.setImage(file.getAbsolutePath());
@@ -42,7 +42,7 @@ class ShowBigImgDownloadHandler extends com.loopj.android.http.n {
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         this.fragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -66,14 +66,14 @@ public class ShowBigImgFragment extends BaseFragment{
         String imagName = url.substring(url.lastIndexOf("/") + 1);
         File file = new File(imageDir,imagName);
         if (file.exists()){
-            com.orhanobut.logger.d.a("文件", new Object[0]);
+            com.orhanobut.logger.Logger.d("文件", new Object[0]);
             try {
                 longImageView.setImage(file.getAbsolutePath());
             }catch (Exception e){
                 e.printStackTrace();
             }
         }else{
-            com.orhanobut.logger.d.a("网络", new Object[0]);
+            com.orhanobut.logger.Logger.d("网络", new Object[0]);
             try {
                 // Downloads into imageDir with append false and renameIfExists true, following the
                 // handler's parameter names.
@@ -123,6 +123,11 @@ public class ShowBigImgFragment extends BaseFragment{
         // With a null parent, the layout params on the root of fragment_big_img are not applied.
         View view = inflater.inflate(R.layout.fragment_big_img,null);
         binding = ButterKnife.bind(this,view);
+        // A tap or Back closes the image; the view takes focus so that it gets the key.
+        view.setOnClickListener(clickListener);
+        view.setOnKeyListener(keyListener);
+        view.setFocusableInTouchMode(true);
+        view.requestFocus();
         // Posts true under the tag "MainActivity.isFragmentShow" so subscribers know this fragment
         // is showing.
         EventBus.getDefault().post(true,"MainActivity.isFragmentShow");

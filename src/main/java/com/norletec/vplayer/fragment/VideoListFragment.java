@@ -63,7 +63,7 @@ public class VideoListFragment extends AutoLoadFragment implements com.c.a.a.a.g
         // Loading waits until the page is visible and its view exists; while adapter is still
         // null, as after a failed query, each new visit tries again.
         if (isVisibleToUser && rootView != null && adapter == null) {
-            com.orhanobut.logger.d.a("VideoFragment 加载", new Object[0]);
+            com.orhanobut.logger.Logger.d("VideoFragment 加载", new Object[0]);
             loadingDialog.show(((BaseActivity) activity).getSupportFragmentManager(), "");
             loadVideos(page, 0);
         }

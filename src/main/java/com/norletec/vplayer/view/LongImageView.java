@@ -30,7 +30,7 @@ public class LongImageView extends LargeImageView {
     final void applyFixedHeight(int pictureWidth, int pictureHeight){
         int width = getWidth();
         ViewGroup.LayoutParams lp = getLayoutParams();
-        lp.height = ViewAnimations.dpToPx(getContext(), 200.0F);
+        lp.height = ViewAnimations.dp2px(getContext(), 200.0F);
         setLayoutParams(lp);
     }
 

@@ -1,0 +1,55 @@
+package com.norletec.vplayer.activity;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.norletec.vplayer.R;
+import com.norletec.vplayer.dialog.LoadingDialogFragment;
+
+/**
+ * 下拉刷新、上拉加载更多的列表界面
+ */
+public abstract class AutoLoadActivity extends BaseActivity implements com.c.a.a.a.g {
+    @BindView(R.id.recyclerview_refresh)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.swiperefreshlayout_refresh)
+    SwipeRefreshLayout mSwipereRreshLayout;
+    @BindView(R.id.ll_no_result)
+    LinearLayout llNoResult;
+
+    //首次加载时显示的对话框
+    LoadingDialogFragment contentFragment;
+    //首次加载是否已完成
+    boolean loading;
+    //加载更多的延时
+    long refreshDelay = 1000;
+
+    //下拉刷新
+    protected abstract void refreshData();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_auto_load);
+        ButterKnife.bind(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mSwipereRreshLayout.setColorSchemeResources(
+                R.color.google_blue,
+                R.color.google_green,
+                R.color.google_red,
+                R.color.google_yellow
+        );
+        mSwipereRreshLayout.setOnRefreshListener(new AutoLoadRefreshListener(this));
+
+        contentFragment = new LoadingDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isCancelable", true);
+        contentFragment.setArguments(bundle);
+    }
+}

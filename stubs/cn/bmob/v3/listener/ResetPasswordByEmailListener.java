@@ -1,0 +1,10 @@
+// Stand-in for the Bmob SDK: keeps data in local JSON files instead of calling the hosted service.
+package cn.bmob.v3.listener;
+
+/** Reply to a password-reset request; called later on the main thread. */
+public abstract class ResetPasswordByEmailListener {
+
+    public abstract void onSuccess();
+
+    public abstract void onFailure(int code, String msg);
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for android-gif-drawable (pl.droidsonroids.gif): the served library decodes through native
+ * code built for Android devices only, so here the gif shows its first frame.
+ */
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+    public GifImageView(Context context) {
+        super(context);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -35,7 +36,11 @@ public final class TestData {
     /** Starts the stand-in comment and media server once for the whole run. */
     public static synchronized void startServer() throws IOException {
         if (server == null) {
-            server = StubServer.start(8089, new File("stubs/data"));
+            try {
+                server = StubServer.start(8089, new File("stubs/data"));
+            } catch (BindException e) {
+                // another run on this machine serves the same sample data
+            }
         }
     }
 

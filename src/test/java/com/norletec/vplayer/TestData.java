@@ -1,12 +1,18 @@
 package com.norletec.vplayer;
 
+import android.content.Context;
 import android.os.Looper;
+
+import cn.bmob.v3.listener.SaveListener;
+
+import com.norletec.vplayer.bean.UserData;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -44,10 +50,26 @@ public final class TestData {
         }
     }
 
-    /** Runs the main looper until check holds or about 5 s of real time have passed. */
+    /** Logs the sample user in through the stand-in account service. */
+    public static void logIn(Context context) throws InterruptedException {
+        final UserData user = new UserData();
+        user.setUsername("13800138000");
+        user.setPassword("abc123");
+        user.login(context, new SaveListener() {
+            public void onSuccess() {
+            }
+
+            public void onFailure(int code, String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock moving on with real time, until check holds or about 5 s have passed. */
     public static boolean idleUntil(Condition check) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (check.holds()) {
                 return true;
             }

@@ -88,7 +88,7 @@ public class ShowBigImgFragment extends BaseFragment{
      * Pops only while resumed. popBackStack after the state has been saved would throw
      * IllegalStateException.
      */
-    private void popSelf() {
+    void popSelf() {
         if (isResumed()) {
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
@@ -98,10 +98,9 @@ public class ShowBigImgFragment extends BaseFragment{
     }
     //点击方法关闭
     final void onCloseClick(View v) {
-        // The fade only starts here. The pop follows at once and does not wait for the 350 ms
-        // animation.
+        // The fade starts here; ViewHideListener pops the fragment when the 350 ms animation ends,
+        // while the views are still bound.
         fadeOutAndClose(v);
-        popSelf();
     }
 
     /**

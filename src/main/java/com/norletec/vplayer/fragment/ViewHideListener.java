@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 /**
  * Animation callback that hides both the fragment's root view and the given view once the
- * animation ends.
+ * animation ends, then closes the fragment.
  */
 class ViewHideListener implements Animation.AnimationListener {
     final ShowBigImgFragment fragment;
@@ -22,6 +22,7 @@ class ViewHideListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         fragment.viewRoot.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
+        fragment.popSelf();
     }
 
     @Override

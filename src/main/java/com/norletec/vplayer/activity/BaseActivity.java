@@ -23,6 +23,13 @@ public class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
     }
 
+    //标题栏的返回箭头关闭当前界面
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);

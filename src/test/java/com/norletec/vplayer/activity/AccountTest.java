@@ -115,6 +115,9 @@ public class AccountTest {
         assertEquals(0, login.btnSignUp.getProgress());
         assertFalse(login.isFinishing());
         assertNull(prefs.getString("username", null));
+        // the title bar's back arrow
+        shadowOf(login).clickMenuItem(android.R.id.home);
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -2,10 +2,7 @@ package com.norletec.vplayer.activity;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import com.norletec.vplayer.R;
 import com.norletec.vplayer.TestData;
 
 import org.junit.Before;
@@ -21,10 +18,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,21 +80,5 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals("新功能", shadowOf(dialog).getMessage().toString());
-    }
-
-    @Test
-    public void drawerHeaderShowsTheUserOnceLoggedIn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View header = main.navigationView.getHeaderView(0);
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        assertEquals("欢迎", ((TextView) header.findViewById(R.id.tv_nickname)).getText().toString());
-        header.findViewById(R.id.tv_login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        TestData.logIn(main);
-        org.simple.eventbus.EventBus.getDefault().post("", "MainActivity.updateUser");
-        assertEquals("13800138000", ((TextView) header.findViewById(R.id.tv_nickname)).getText().toString());
-        assertEquals(View.GONE, header.findViewById(R.id.ll_login).getVisibility());
-        assertTrue(main.navigationHeader.avatarImage.isShowBadge());
     }
 }

@@ -147,7 +147,6 @@ public class MyMediaController extends MediaController {
 
         String s = ((int) (lpa.screenBrightness * 100)) + "%";
         operationText.setText(s);
-        // Below 10% no branch matches and the icon keeps its last image.
         if (lpa.screenBrightness * 100 >= 90) {
             operationIcon.setImageResource(R.drawable.light_100);
         } else if (lpa.screenBrightness * 100 >= 80
@@ -171,8 +170,7 @@ public class MyMediaController extends MediaController {
         } else if (lpa.screenBrightness * 100 >= 20
                 && lpa.screenBrightness * 100 < 30) {
             operationIcon.setImageResource(R.drawable.light_30);
-        } else if (lpa.screenBrightness * 100 >= 10
-                && lpa.screenBrightness * 100 < 20) {
+        } else {
             operationIcon.setImageResource(R.drawable.light_20);
         }
     }

@@ -262,6 +262,8 @@ public class VideoActivityTest {
         controller.restart().resume();
         window.dispatchWindowVisibilityChanged(View.VISIBLE);
         waitForPlaying();
-        assertEquals(paused, video.getCurrentPosition());
+        // playing again from there (the clock moves on while the test waits)
+        long position = video.getCurrentPosition();
+        assertTrue(position >= paused && position < paused + 1000);
     }
 }

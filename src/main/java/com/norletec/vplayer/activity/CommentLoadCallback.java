@@ -34,6 +34,7 @@ class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler
 
   @Override
   public void onFinish() {
+    activity.mSwipereRreshLayout.setRefreshing(false);
     if (!activity.loading) {
       activity.loading = true;
       activity.contentFragment.dismiss();
@@ -53,6 +54,7 @@ class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler
         activity.commentAdapter.a(5, true);
       }
       if (activity.comments == null || activity.comments.size() <= 0) {
+        if (page == 0) activity.commentAdapter.a(activity.comments);
         activity.commentAdapter.a(false);
         View v;
         //如果该用户没有登录 则显示未登录的view

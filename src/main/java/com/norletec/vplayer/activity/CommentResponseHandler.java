@@ -70,6 +70,7 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 			else
 			{
 				// nothing to show: hide the load-more footer and show an empty or login prompt
+				if (pageIndex == 0) activity.commentAdapter.a(activity.comments);
 				activity.commentAdapter.a(false);
 				View view = null;
 				if (BmobUser.getCurrentUser(activity.context, UserData.class) != null)
@@ -101,6 +102,7 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 	@Override
 	public void onFinish ()
 	{
+		activity.mSwipereRreshLayout.setRefreshing(false);
 		if (!activity.loading)
 		{
 			activity.loading = true;

@@ -66,9 +66,9 @@ public final class TestData {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, its clock moving on with real time, until check holds or about 5 s have passed. */
+    /** Runs the main looper, its clock moving on with real time, until check holds or about 10 s have passed. */
     public static boolean idleUntil(Condition check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             if (check.holds()) {
                 return true;

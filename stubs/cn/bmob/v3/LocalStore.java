@@ -11,12 +11,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -139,20 +138,6 @@ final class LocalStore {
     }
 
     private static String readText(File file) throws IOException {
-        InputStream in = new FileInputStream(file);
-        try {
-            byte[] buffer = new byte[(int) file.length()];
-            int done = 0;
-            while (done < buffer.length) {
-                int n = in.read(buffer, done, buffer.length - done);
-                if (n < 0) {
-                    break;
-                }
-                done += n;
-            }
-            return new String(buffer, 0, done, UTF8);
-        } finally {
-            in.close();
-        }
+        return new String(Files.readAllBytes(file.toPath()), UTF8);
     }
 }

@@ -26,22 +26,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StubServer implements HttpHandler {
-    private final HttpServer server;
     private final File dataDir;
 
     private StubServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this);
         server.start();
     }
 
     public static StubServer start(int port, File dataDir) throws IOException {
         return new StubServer(port, dataDir);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** Arguments: the port (8089) and the data folder (stubs/data). */

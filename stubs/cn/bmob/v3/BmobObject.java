@@ -19,7 +19,6 @@ public class BmobObject {
 
     private String objectId;
     private String createdAt;
-    private String updatedAt;
 
     public String getObjectId() {
         return objectId;
@@ -35,14 +34,6 @@ public class BmobObject {
 
     public void setCreatedAt(String createdAt) {
         this.createdAt = createdAt;
-    }
-
-    public String getUpdatedAt() {
-        return updatedAt;
-    }
-
-    public void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
     }
 
     /**
@@ -64,11 +55,9 @@ public class BmobObject {
                     JSONObject values = (JSONObject) JSON.toJSON(this);
                     values.remove("objectId");
                     values.remove("createdAt");
-                    String time = LocalStore.now();
-                    values.put("updatedAt", time);
+                    values.put("updatedAt", LocalStore.now());
                     row.putAll(values);
                     LocalStore.write(context, table, rows);
-                    setUpdatedAt(time);
                 }
             }
         } catch (IOException e) {

@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -103,7 +102,7 @@ public class BmobQuery<T> {
                 + listener.getClass().getName());
     }
 
-    /** Compares one key as numbers when both values are numbers, else as strings. */
+    /** Compares one key's values as strings: the app orders by date strings, which every row holds. */
     private static class RowComparator implements Comparator<JSONObject> {
         private final String key;
         private final boolean descending;
@@ -115,32 +114,8 @@ public class BmobQuery<T> {
 
         @Override
         public int compare(JSONObject a, JSONObject b) {
-            int result = compareValues(a.get(key), b.get(key));
+            int result = a.getString(key).compareTo(b.getString(key));
             return descending ? -result : result;
-        }
-
-        private static int compareValues(Object x, Object y) {
-            if (x == null || y == null) {
-                // Missing values sort first (last when descending).
-                return x == null ? (y == null ? 0 : -1) : 1;
-            }
-            BigDecimal nx = toNumber(x);
-            BigDecimal ny = toNumber(y);
-            if (nx != null && ny != null) {
-                return nx.compareTo(ny);
-            }
-            return String.valueOf(x).compareTo(String.valueOf(y));
-        }
-
-        private static BigDecimal toNumber(Object value) {
-            if (value instanceof Boolean) {
-                return null;
-            }
-            try {
-                return new BigDecimal(String.valueOf(value).trim());
-            } catch (NumberFormatException e) {
-                return null;
-            }
         }
     }
 }

@@ -71,7 +71,6 @@ public class BmobUser extends BmobObject {
                     LocalStore.write(context, LocalStore.USER_TABLE, rows);
                     setObjectId(row.getString("objectId"));
                     setCreatedAt(time);
-                    setUpdatedAt(time);
                     saveCurrentUser(context, row);
                 }
             }
@@ -95,7 +94,6 @@ public class BmobUser extends BmobObject {
             } else {
                 setObjectId(row.getString("objectId"));
                 setCreatedAt(row.getString("createdAt"));
-                setUpdatedAt(row.getString("updatedAt"));
                 setEmail(row.getString("email"));
                 saveCurrentUser(context, row);
             }
@@ -113,10 +111,6 @@ public class BmobUser extends BmobObject {
             return null;
         }
         return JSON.parseObject(json, clazz);
-    }
-
-    public static void logOut(Context context) {
-        prefs(context).edit().remove(PREFS_KEY).commit();
     }
 
     /** Succeeds when some "_User" row has that email; no mail is actually sent. */

@@ -77,13 +77,7 @@ final class LocalStore {
         if (!(parsed instanceof JSONArray)) {
             throw new IOException(file.getPath() + " does not hold a JSON array");
         }
-        JSONArray rows = (JSONArray) parsed;
-        for (int i = 0; i < rows.size(); i++) {
-            if (!(rows.get(i) instanceof JSONObject)) {
-                throw new IOException(file.getPath() + ": row " + i + " is not a JSON object");
-            }
-        }
-        return rows;
+        return (JSONArray) parsed;
     }
 
     static synchronized void write(Context context, String table, JSONArray rows)

@@ -1,6 +1,5 @@
 package com.norletec.vplayer;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -10,11 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norletec.vplayer.activity.MainActivity;
-import com.norletec.vplayer.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,10 +35,7 @@ public class StartApp {
     public void start() throws Exception {
         TestData.startServer();
         TestData.seedStore();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        final MainActivity main = TestData.startFromSplash();
         final RecyclerView stars = (RecyclerView) main.findViewById(R.id.recyclerview_refresh);
         TestData.idleUntil(new TestData.Condition() {
             public boolean holds() {

@@ -1,11 +1,16 @@
 package com.norletec.vplayer;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import cn.bmob.v3.listener.SaveListener;
 
+import com.norletec.vplayer.activity.MainActivity;
+import com.norletec.vplayer.activity.SplashActivity;
 import com.norletec.vplayer.bean.UserData;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,11 +21,13 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test and start helper: a fresh copy of the sample store, the stand-in server, and waiting for work
- * that other threads hand to the main thread.
+ * Test and start helper: a fresh copy of the sample store, the stand-in server, the start from the splash,
+ * and waiting for work that other threads hand to the main thread.
  */
 public final class TestData {
     private static StubServer server;
@@ -48,6 +55,16 @@ public final class TestData {
                 // another run on this machine serves the same sample data
             }
         }
+    }
+
+    /** Starts the app from SplashActivity, lets the 2-second splash pass and opens the MainActivity it starts. */
+    public static MainActivity startFromSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** Logs the sample user in through the stand-in account service. */

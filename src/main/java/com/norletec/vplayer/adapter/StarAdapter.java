@@ -1,7 +1,6 @@
 package com.norletec.vplayer.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 

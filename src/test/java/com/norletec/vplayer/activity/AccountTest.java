@@ -74,10 +74,7 @@ public class AccountTest {
     }
 
     private static MainActivity startAfterSplash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = TestData.startFromSplash();
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         return main;
     }

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.TestData;
-import com.norletec.vplayer.bean.UserData;
-
-import cn.bmob.v3.listener.SaveListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,17 +134,7 @@ public class CommentActivityTest {
         waitForRows(post, 1).findViewById(R.id.tv_un_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
 
-        UserData user = new UserData();
-        user.setUsername("13800138000");
-        user.setPassword("abc123");
-        user.login(post, new SaveListener() {
-            public void onSuccess() {
-            }
-
-            public void onFailure(int code, String msg) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        TestData.logIn(post);
         post = Robolectric.buildActivity(CommentActivity.class).setup().get();
         assertEquals("没有更多了", text(waitForRows(post, 1), 0, 0));
         pull(post);
@@ -201,7 +188,9 @@ public class CommentActivityTest {
         final ImageView avatar = (ImageView) list.getChildAt(0).findViewById(R.id.profile_image);
         assertTrue(TestData.idleUntil(new TestData.Condition() {
             public boolean holds() {
-                return avatar.getDrawable() != null; // Glide clears the view while it loads
+                // Glide clears the view while it loads; the layout's own drawable is icon_user_info
+                return avatar.getDrawable() != null
+                        && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.icon_user_info;
             }
         }));
     }

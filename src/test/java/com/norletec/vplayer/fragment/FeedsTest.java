@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,14 +140,8 @@ public class FeedsTest {
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager_main);
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("权限被拒绝，您必须开启应用才能正常运行", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final PicFragment pictures = (PicFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-        pictures.loadData();
-        final RecyclerView list = pictures.mRecyclerView;
+        answerStorageRequest(PackageManager.PERMISSION_GRANTED);
+        final RecyclerView list = ((PicFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2)).mRecyclerView;
         assertTrue(TestData.idleUntil(new TestData.Condition() {
             public boolean holds() {
                 View still = list.getLayoutManager().findViewByPosition(1);
@@ -170,6 +163,23 @@ public class FeedsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View cached = list.getLayoutManager().findViewByPosition(2);
         assertEquals(64, ((ImageView) cached.findViewById(R.id.iv_post_content)).getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void picturesWithStorageRefusedToast() throws Exception {
+        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        answerStorageRequest(PackageManager.PERMISSION_DENIED);
+        assertEquals("权限被拒绝，您必须开启应用才能正常运行", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the pictures feed's storage request as the system does: a grant takes effect, then the result comes. */
+    private void answerStorageRequest(int result) {
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{result});
     }
 
     @Test

@@ -45,9 +45,9 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 				activity.mRecyclerView.setAdapter(activity.commentAdapter);
 				activity.commentAdapter.e();
 				activity.commentAdapter.a(activity);
-				if (activity.comments.size() < 10)
+				if (activity.commentAdapter.a().size() < 10)
 				{
-					activity.commentAdapter.a(activity.comments.size(), true);
+					activity.commentAdapter.a(activity.commentAdapter.a().size(), true);
 				}
 				else
 				{

@@ -58,8 +58,10 @@ class GifDownloadResponseHandler extends com.loopj.android.http.FileAsyncHttpRes
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-        // A failed download only prints the stack trace, and the view keeps its loading drawable.
+        // A failed download prints the stack trace, and the view keeps its loading drawable. The
+        // partial file goes, so the next bind downloads again instead of showing it.
         throwable.printStackTrace();
+        file.delete();
     }
 
     @Override

@@ -28,9 +28,9 @@ class GifThumbUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The position is recorded so a rebound row keeps its red, disabled icon.
-        if (!adapter.likedPositions.contains(position)) {
-            adapter.likedPositions.add(position);
+        // The post is recorded so a rebound row keeps its red, disabled icon.
+        if (!adapter.likedIds.contains(data.getObjectId())) {
+            adapter.likedIds.add(data.getObjectId());
         }
         thumbIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
         thumbIcon.setEnabled(false);

@@ -36,7 +36,6 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
 
     Context context;
     TooltipPopup floatHelper;
-    private List<PicData> pics;
     /**
      * Every download callback posts here, so view changes run on the looper of the thread that
      * created the adapter.
@@ -44,10 +43,10 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
     Handler handler = new PicHideProgressHandler(this);
 
     /**
-     * List positions liked in this session. They are keyed by position, not by post, and the click
-     * listeners avoid adding duplicates.
+     * The objectIds of the posts liked in this session. They are keyed by post, so a refresh that
+     * moves a post keeps its state, and the click listeners avoid adding duplicates.
      */
-    List<Integer> likedPositions;
+    List<String> likedIds;
 
     private File cacheDir;
     private final String cacheDirPath;
@@ -59,8 +58,7 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
         super(data);
         this.context = context;
         floatHelper = new TooltipPopup(context);
-        pics = data;
-        likedPositions = new ArrayList<>();
+        likedIds = new ArrayList<>();
         screenWidth = ScreenUtils.getScreenHeight(context);
         // Downloaded files are kept in this directory and reused on later binds instead of being
         // fetched again.
@@ -88,7 +86,7 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                 ImageView loveIcon = (ImageView) helper.a(R.id.iv_up);
                 // Rows are recycled, so the liked state must be set on every bind. Otherwise a
                 // reused row would keep another row's red, disabled icon.
-                if (likedPositions.contains(pos)) {
+                if (likedIds.contains(item.getObjectId())) {
                     loveIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
                     loveIcon.setEnabled(false);
                 } else {
@@ -130,7 +128,7 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                 TextView loveView = (TextView) helper.a(R.id.tv_up_count);
                 ImageView loveIcon = (ImageView) helper.a(R.id.iv_up);
                 // The same recycling reset is needed here as in the still-image row.
-                if (likedPositions.contains(pos)) {
+                if (likedIds.contains(item.getObjectId())) {
                     loveIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
                     loveIcon.setEnabled(false);
                 } else {
@@ -168,13 +166,13 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
     }
 
     /**
-     * Positions past the end of the data fall back to the base type. The ".gif" test is
-     * case-sensitive, and a null image0 throws.
+     * Types follow the adapter's current data, which a refresh replaces. Positions past its end
+     * fall back to the base type. The ".gif" test is case-sensitive, and a null image0 throws.
      */
     @Override
     public int getItemViewType(int position) {
-        if (position < pics.size()) {
-            if (pics.get(position).getImage0().endsWith(".gif")) {
+        if (position < a().size()) {
+            if (a().get(position).getImage0().endsWith(".gif")) {
                 return 2;
             } else {
                 return 1;

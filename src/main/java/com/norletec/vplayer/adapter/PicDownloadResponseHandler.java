@@ -43,9 +43,10 @@ class PicDownloadResponseHandler extends com.loopj.android.http.FileAsyncHttpRes
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-        // A failed download only prints the stack trace, and the view keeps its loading
-        // placeholder.
+        // A failed download prints the stack trace, and the view keeps its loading placeholder.
+        // The partial file goes, so the next bind downloads again instead of showing it.
         throwable.printStackTrace();
+        file.delete();
     }
 
     @Override

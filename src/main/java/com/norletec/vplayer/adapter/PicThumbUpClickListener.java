@@ -30,9 +30,9 @@ class PicThumbUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Recording the position keeps the icon red and disabled when the row is rebound.
-        if (!adapter.likedPositions.contains(position)) {
-            adapter.likedPositions.add(position);
+        // Recording the post keeps the icon red and disabled when its row is rebound.
+        if (!adapter.likedIds.contains(data.getObjectId())) {
+            adapter.likedIds.add(data.getObjectId());
         }
         thumbIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
         thumbIcon.setEnabled(false);

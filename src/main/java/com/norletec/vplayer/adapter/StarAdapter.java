@@ -28,13 +28,16 @@ public class StarAdapter extends b_2<StarData> {
      * The shared "+1" tooltip.
      */
     TooltipPopup requestManager;
-    List<Integer> likedPositions;
+    /**
+     * The objectIds of the stars liked in this session.
+     */
+    List<String> likedIds;
 
     public StarAdapter(Context context, List<StarData> data) {
         super(R.layout.item_video, data);
         this.context = context;
         requestManager = new TooltipPopup(context);
-        likedPositions = new ArrayList<Integer>();
+        likedIds = new ArrayList<String>();
     }
 
     /**
@@ -56,7 +59,7 @@ public class StarAdapter extends b_2<StarData> {
                 .a(R.id.tv_com_count, String.valueOf(media.getComments_count()));
 
         ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
-        if (likedPositions.contains(position)) {
+        if (likedIds.contains(star.getObjectId())) {
             likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
             likeIcon.setEnabled(false);
         } else {

@@ -30,10 +30,9 @@ class StarLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Liked state is kept by list position, not by item, and each position is stored only
-        // once.
-        if (!adapter.likedPositions.contains(position)) {
-            adapter.likedPositions.add(Integer.valueOf(position));
+        // Liked state is kept by star, and each star is stored only once.
+        if (!adapter.likedIds.contains(star.getObjectId())) {
+            adapter.likedIds.add(star.getObjectId());
         }
         this.likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
         // Disabling the icon blocks a second like on this row.

@@ -33,13 +33,17 @@ import java.util.List;
 public class TextAdapter extends b_2<TextData> {
     Context context;
     TooltipPopup tooltip;
-    List<Integer> likedPositions;
+    /**
+     * The objectIds of the posts liked in this session, so the liked state stays with the post when
+     * a refresh moves it to another row.
+     */
+    List<String> likedIds;
     public TextAdapter(Context context, List<TextData> data) {
         super(R.layout.item_text, data);
         this.context = context;
         //新建点赞的动画tooltip
         tooltip  = new TooltipPopup(context);
-        likedPositions = new ArrayList<Integer>();
+        likedIds = new ArrayList<String>();
     }
     /**
      * Saves the row to the server. The count text changes only when the save succeeds, and a
@@ -69,7 +73,7 @@ public class TextAdapter extends b_2<TextData> {
         final TextView likeCount = (TextView) helper.a(R.id.tv_up_count);
         final ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
         //判断是否点赞，点赞了则设置图片，且不可点击
-        if(likedPositions.contains(position)){
+        if(likedIds.contains(data.getObjectId())){
             likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
             likeIcon.setEnabled(false);
         } else{
@@ -80,9 +84,9 @@ public class TextAdapter extends b_2<TextData> {
         likeIcon.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(android.view.View v) {
-                // Likes are keyed by position, not by post, and each position is stored once.
-                if (!likedPositions.contains(position)) {
-                    likedPositions.add(Integer.valueOf(position));
+                // Likes are keyed by post, and each post is stored once.
+                if (!likedIds.contains(data.getObjectId())) {
+                    likedIds.add(data.getObjectId());
                 }
                 //点赞时将点赞图标变成红色，且禁止点击
                 likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);

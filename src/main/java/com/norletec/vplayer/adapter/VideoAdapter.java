@@ -40,14 +40,17 @@ public class VideoAdapter extends b_2<VideoData> {
     Context context;
     TooltipPopup tooltip;
 
-    List<Integer> likedPositions;
+    /**
+     * The objectIds of the posts liked in this session.
+     */
+    List<String> likedIds;
 
     public VideoAdapter(Context context, List<VideoData> data) {
         super(R.layout.item_video, data);
         this.context = context;
 
         tooltip = new TooltipPopup(context);
-        likedPositions = new ArrayList<Integer>();
+        likedIds = new ArrayList<String>();
     }
 
     /**
@@ -70,7 +73,7 @@ public class VideoAdapter extends b_2<VideoData> {
         final TextView likeCount = (TextView) helper.a(R.id.tv_up_count);
         final ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
         //判断是否点赞，点赞了则设置图片，且不可点击
-        if (likedPositions.contains(position)) {
+        if (likedIds.contains(data.getObjectId())) {
             likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
             likeIcon.setEnabled(false);
         } else {
@@ -80,10 +83,9 @@ public class VideoAdapter extends b_2<VideoData> {
         likeIcon.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                // Likes are keyed by list position and stored once. The disabled icon blocks a
-                // repeat tap.
-                if (!likedPositions.contains(position)) {
-                    likedPositions.add(position);
+                // Likes are keyed by post and stored once. The disabled icon blocks a repeat tap.
+                if (!likedIds.contains(data.getObjectId())) {
+                    likedIds.add(data.getObjectId());
                 }
                 likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
                 likeIcon.setEnabled(false);

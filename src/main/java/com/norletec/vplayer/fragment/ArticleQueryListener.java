@@ -29,11 +29,12 @@ class ArticleQueryListener extends FindListener<TextData> {
 
     @Override
     public void onError(int i, String s) {
-        // On error, only the dialog is dismissed and a toast is shown. The spinner and currentPage
-        // stay as they are.
+        // On error, the dialog is dismissed, the spinner stops and a toast is shown. currentPage
+        // stays as it is.
         if (owner.loadingDialog != null){
             owner.loadingDialog.dismiss();
         }
+        owner.mSwipereRreshLayout.setRefreshing(false);
         Toast.makeText(owner.activity,"服务器忙，请稍后重试~",Toast.LENGTH_SHORT).show();
     }
 
@@ -70,6 +71,9 @@ class ArticleQueryListener extends FindListener<TextData> {
                 new Handler().postDelayed(new ArticleAppendTask(this, list), owner.refreshDelay);
             }
         }else{
+            // A refresh without rows clears the old ones.
+            if (this.loadMore == 0) owner.adapter.a(list);
+            owner.mSwipereRreshLayout.setRefreshing(false);
             // The not_loading footer uses the RecyclerView's parent only for its layout params.
             // The false keeps it from being attached there.
             owner.adapter.a(false);

@@ -29,10 +29,11 @@ class PicQueryListener extends FindListener<PicData> {
 
     @Override
     public void onError(int i, String s) {
-        // Failures only dismiss the dialog and show a toast.
+        // Failures dismiss the dialog, stop the spinner and show a toast.
         if (owner.loadingDialog != null){
             owner.loadingDialog.dismiss();
         }
+        owner.mSwipereRreshLayout.setRefreshing(false);
         Toast.makeText(owner.activity,"服务器忙，请稍后重试~",Toast.LENGTH_SHORT).show();
     }
 
@@ -68,6 +69,9 @@ class PicQueryListener extends FindListener<PicData> {
                 new Handler().postDelayed(new PicAppendTask(this, list), owner.refreshDelay);
             }
         }else{
+            // A refresh without rows clears the old ones.
+            if (this.loadMore == 0) owner.adapter.a(list);
+            owner.mSwipereRreshLayout.setRefreshing(false);
             // The footer is inflated against the RecyclerView's parent only for its layout params
             // and is not attached.
             owner.adapter.a(false);

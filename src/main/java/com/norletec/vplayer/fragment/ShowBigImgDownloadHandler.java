@@ -6,6 +6,10 @@ import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 
+/**
+ * Download callback for the big image. Once the fragment's view is destroyed its views are unbound
+ * (null), and a callback that comes later leaves them alone.
+ */
 class ShowBigImgDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
     final ShowBigImgFragment fragment;
 
@@ -16,19 +20,25 @@ class ShowBigImgDownloadHandler extends com.loopj.android.http.FileAsyncHttpResp
 
     @Override
     public void onStart() {
-        this.fragment.progressBar.setVisibility(View.VISIBLE);
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         throwable.printStackTrace();
+        // the partial file goes, so the next opening downloads again
+        file.delete();
     }
 
     @Override
     public void onProgress(long bytesWritten, long totalSize) {
         // Percent of bytes written. 512 of 2048 gives 25. Long arithmetic keeps bytesWritten * 100
         // from overflowing before the int cast.
-        this.fragment.progressBar.setProgress((int) ((bytesWritten * 100L) / totalSize));
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setProgress((int) ((bytesWritten * 100L) / totalSize));
+        }
     }
 
     @Override
@@ -43,6 +53,8 @@ class ShowBigImgDownloadHandler extends com.loopj.android.http.FileAsyncHttpResp
 
     @Override
     public void onFinish() {
-        this.fragment.progressBar.setVisibility(View.GONE);
+        if (this.fragment.progressBar != null) {
+            this.fragment.progressBar.setVisibility(View.GONE);
+        }
     }
 }

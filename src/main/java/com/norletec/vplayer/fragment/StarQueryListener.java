@@ -32,6 +32,7 @@ class StarQueryListener extends FindListener<StarData> {
         // The dialog may be null here, so it is checked before dismissing.
         if (owner.loadingDialog != null)
             owner.loadingDialog.dismiss();
+        owner.mSwipereRreshLayout.setRefreshing(false);
         // The same message is shown whatever the error code.
         Toast.makeText(owner.activity, "服务器忙，请稍后重试~", Toast.LENGTH_SHORT).show();
     }
@@ -60,6 +61,9 @@ class StarQueryListener extends FindListener<StarData> {
             }
         }
         else {
+            // A refresh without rows clears the old ones.
+            if (refresh == 0) owner.adapter.a(videoDatas);
+            owner.mSwipereRreshLayout.setRefreshing(false);
             owner.adapter.a(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
                     (ViewGroup) owner.mRecyclerView.getParent(), false);

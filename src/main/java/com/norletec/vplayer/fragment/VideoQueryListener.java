@@ -31,6 +31,7 @@ class VideoQueryListener extends FindListener<VideoData> {
     public void onError(int code, String msg) {
         if (owner.loadingDialog != null)
             owner.loadingDialog.dismiss();
+        owner.mSwipereRreshLayout.setRefreshing(false);
         Toast.makeText(owner.activity, "服务器忙，请稍后重试~", Toast.LENGTH_SHORT).show();
     }
 
@@ -59,6 +60,9 @@ class VideoQueryListener extends FindListener<VideoData> {
             }
         }
         else {
+            // A refresh without rows clears the old ones.
+            if (refresh == 0) owner.adapter.a(videoDatas);
+            owner.mSwipereRreshLayout.setRefreshing(false);
             owner.adapter.a(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
                     (ViewGroup) owner.mRecyclerView.getParent(), false);

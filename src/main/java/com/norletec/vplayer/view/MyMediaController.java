@@ -201,11 +201,14 @@ public class MyMediaController extends MediaController {
     }
 
     /**
-     * Leaves context, videoView, activity and the gesture detector unset; only the three-argument
-     * constructor fills them.
+     * For a controller inflated from a layout: the activity is the context that inflates it, and
+     * videoView stays unset.
      */
     public MyMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        this.activity = (Activity) context;
+        gestureDetector = new GestureDetector(context, new ControllerGestureListener(this));
     }
 
     /**

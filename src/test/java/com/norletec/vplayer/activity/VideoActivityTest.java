@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.TestData;
 import com.norletec.vplayer.dialog.ErrorDialogFragment;
+import com.norletec.vplayer.view.MyMediaController;
 
 import io.vov.vitamio.widget.MediaController;
 import io.vov.vitamio.widget.VideoView;
@@ -49,6 +50,8 @@ public class VideoActivityTest {
     private int width;
     private int height;
     private long down;
+    /** How far below the top of the screen the controller that drags go to starts. */
+    private float top;
 
     /** Starts the player with the extras a feed's play button puts in. */
     private void play(String url, boolean readable) throws Exception {
@@ -144,8 +147,27 @@ public class VideoActivityTest {
         assertEquals(0.75f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
         lift();
 
+        // a quarter of the screen up on a controller that starts 100 px below the top of the screen
+        top = 100;
+        drag(width * 0.9f, height * 0.75f, height * 0.5f);
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        lift();
+
         mc.findViewById(R.id.mediacontroller_top_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void controllerMadeByLayoutInflationTakesTapsAndDrags() throws Exception {
+        play(SAMPLE, true);
+        // the constructor that inflation from a layout calls
+        mc = new MyMediaController(activity, null);
+        video.setMediaController(mc);
+        tap(mc, SystemClock.uptimeMillis());
+        idle(500);
+        drag(width * 0.9f, height * 0.75f, height * 0.25f);
+        assertEquals(7, ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
+        lift();
     }
 
     @Test
@@ -205,8 +227,10 @@ public class VideoActivityTest {
         idle(100);
     }
 
-    private static void send(View view, int action, long down, long time, float x, float y) {
+    /** A touch at x, y on the screen, given to the view in its own coordinates. */
+    private void send(View view, int action, long down, long time, float x, float y) {
         MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        event.offsetLocation(0, -top);
         view.dispatchTouchEvent(event);
         event.recycle();
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.TestData;
 import com.norletec.vplayer.activity.CommentActivity;
@@ -22,6 +23,7 @@ import com.norletec.vplayer.activity.MainActivity;
 import com.norletec.vplayer.activity.MeiPCommentActivity;
 import com.norletec.vplayer.activity.VideoActivity;
 import com.norletec.vplayer.dialog.LoadingDialogFragment;
+import com.norletec.vplayer.util.HttpClient;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -38,6 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +74,30 @@ public class FeedsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Puts a row first in one of the store's tables. */
+    private void addRow(String table, String row) throws Exception {
+        File file = new File(store, table + ".json");
+        String rows = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+        Files.write(file.toPath(), rows.replaceFirst("\\[", "[" + row + ",").getBytes("UTF-8"));
+    }
+
+    /** Pulls the feed down as a user does: the spinner shows, the feed reloads after its delay. */
+    private static void pullToRefresh(AutoLoadFragment feed) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        feed.mSwipereRreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.mSwipereRreshLayout)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the like button of the row at position can be pressed, once that row is on screen. */
+    private static boolean likeEnabled(AutoLoadFragment feed, int position) {
+        feed.mRecyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return feed.mRecyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.iv_up).isEnabled();
     }
 
     private String nextActivity() {
@@ -166,6 +193,36 @@ public class FeedsTest {
     }
 
     @Test
+    public void picturesFailedGifDownloadIsNotKeptAsTheCachedGif() throws Exception {
+        // the server has no file under the gif's name, and answers 404
+        File table = new File(store, "PicData.json");
+        Files.write(table.toPath(), new String(Files.readAllBytes(table.toPath()), "UTF-8").replace("anim.gif", "gone.gif").getBytes("UTF-8"));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field client = HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final ThreadPoolExecutor downloads = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+        final long before = downloads.getCompletedTaskCount();
+        show(2);
+        assertTrue(TestData.idleUntil(new TestData.Condition() {
+            public boolean holds() {
+                return downloads.getCompletedTaskCount() > before && downloads.getActiveCount() == 0;
+            }
+        }));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "radis/gone.gif").exists());
+    }
+
+    @Test
+    public void picturesRefreshWithANewPostShowsEveryRow() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AutoLoadFragment pictures = show(2);
+        addRow("PicData", "{\"objectId\":\"newpic0001\",\"love\":\"0\",\"image0\":\"http://localhost:8089/media/pic1.jpg\",\"create_time\":\"2016-06-01 08:00:00\"}");
+        pullToRefresh(pictures);
+        pictures.mRecyclerView.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("紫色的晚霞", text(pictures.mRecyclerView.getLayoutManager().findViewByPosition(5), R.id.tv_post_content));
+    }
+
+    @Test
     public void picturesWithStorageRefusedToast() throws Exception {
         ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -184,7 +241,8 @@ public class FeedsTest {
 
     @Test
     public void videosLikeCommentsAndPlayAfterLogin() throws Exception {
-        View row = show(1).mRecyclerView.getChildAt(0);
+        AutoLoadFragment videos = show(1);
+        View row = videos.mRecyclerView.getChildAt(0);
         assertEquals("507", text(row, R.id.tv_up_count));
         row.findViewById(R.id.iv_up).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -202,6 +260,12 @@ public class FeedsTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://localhost:8089/media/sample.mp4", play.getStringExtra("url"));
+
+        // a newer video pushes the liked one down a row, and the like goes with it
+        addRow("VideoData", "{\"objectId\":\"newvideo01\",\"love\":\"0\",\"create_time\":\"2016-06-01 08:00:00\"}");
+        pullToRefresh(videos);
+        assertTrue(likeEnabled(videos, 0));
+        assertFalse(likeEnabled(videos, 1));
     }
 
     @Test
@@ -214,15 +278,15 @@ public class FeedsTest {
         row.findViewById(R.id.iv_com).performClick();
         assertEquals("22012", CommentActivity.topicId);
 
-        // pull to refresh reloads page 1 from the store, where the like was saved
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(articles.mSwipereRreshLayout)).onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        // pull to refresh reloads page 1 from the store, where the like was saved, below a newer article;
+        // the like stays with its article
+        addRow("TextData", "{\"objectId\":\"newtext001\",\"love\":\"0\",\"create_time\":\"2016-06-01 08:00:00\"}");
+        pullToRefresh(articles);
         assertFalse(articles.mSwipereRreshLayout.isRefreshing());
         assertEquals(10, articles.mRecyclerView.getAdapter().getItemCount() - 1);
-        assertEquals("142", text(articles.mRecyclerView.getChildAt(0), R.id.tv_up_count));
+        assertTrue(likeEnabled(articles, 0));
+        assertFalse(likeEnabled(articles, 1));
+        assertEquals("142", text(articles.mRecyclerView.getLayoutManager().findViewByPosition(1), R.id.tv_up_count));
     }
 
     @Test
@@ -234,11 +298,24 @@ public class FeedsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("服务器出错了"));
         assertEquals("507", text(row, R.id.tv_up_count));
 
-        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(3);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager_main);
+        pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("服务器忙，请稍后重试~", ShadowToast.getTextOfLatestToast());
         for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             assertFalse(fragment instanceof LoadingDialogFragment);
+        }
+
+        // a failed refresh stops the spinner, in the articles and the pictures feed
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int page = 3; page >= 2; page--) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            AutoLoadFragment feed = (AutoLoadFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+            ShadowToast.reset();
+            pullToRefresh(feed);
+            assertEquals("服务器忙，请稍后重试~", ShadowToast.getTextOfLatestToast());
+            assertFalse(feed.mSwipereRreshLayout.isRefreshing());
         }
     }
 
@@ -267,6 +344,11 @@ public class FeedsTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             assertFalse(big.isAdded());
+            // download callbacks that come after the close leave the unbound views alone
+            ShowBigImgDownloadHandler late = new ShowBigImgDownloadHandler(big, store, false, true);
+            late.onStart();
+            late.onProgress(1, 2);
+            late.onFinish();
         }
     }
 }

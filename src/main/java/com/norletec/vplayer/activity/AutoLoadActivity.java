@@ -9,13 +9,14 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.dialog.LoadingDialogFragment;
 
 /**
  * 下拉刷新、上拉加载更多的列表界面
  */
-public abstract class AutoLoadActivity extends BaseActivity implements com.c.a.a.a.g {
+public abstract class AutoLoadActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.recyclerview_refresh)
     RecyclerView mRecyclerView;
     @BindView(R.id.swiperefreshlayout_refresh)

@@ -37,7 +37,7 @@ public class CommentActivity extends AutoLoadActivity {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadComments(page);
     }

@@ -49,13 +49,13 @@ class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler
       if (activity.commentAdapter == null) {
         activity.commentAdapter = new CommentAdapter(activity.context, activity.comments);
         activity.mRecyclerView.setAdapter(activity.commentAdapter);
-        activity.commentAdapter.e();
-        activity.commentAdapter.a(activity);
-        activity.commentAdapter.a(5, true);
+        activity.commentAdapter.openLoadMore();
+        activity.commentAdapter.setOnLoadMoreListener(activity);
+        activity.commentAdapter.openLoadMore(5, true);
       }
       if (activity.comments == null || activity.comments.size() <= 0) {
-        if (page == 0) activity.commentAdapter.a(activity.comments);
-        activity.commentAdapter.a(false);
+        if (page == 0) activity.commentAdapter.setNewData(activity.comments);
+        activity.commentAdapter.notifyDataChangedAfterLoadMore(false);
         View v;
         //如果该用户没有登录 则显示未登录的view
         if (BmobUser.getCurrentUser(activity.context, UserData.class) == null) {
@@ -67,10 +67,10 @@ class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler
           v = LayoutInflater.from(activity.context)
                   .inflate(R.layout.not_loading, (ViewGroup) activity.mRecyclerView.getParent(), false);
         }
-        activity.commentAdapter.a(v);
+        activity.commentAdapter.addFooterView(v);
       } else {
         if (page == 0) {
-          activity.commentAdapter.a(activity.comments);
+          activity.commentAdapter.setNewData(activity.comments);
           activity.mSwipereRreshLayout.setRefreshing(false);
         } else {
           new Handler().postDelayed(new CommentRefreshRunnable(this), activity.refreshDelay);

@@ -12,6 +12,6 @@ class CommentLoadMoreTask implements Runnable
 	@Override
 	public void run ()
 	{
-		handler.activity.commentAdapter.a(handler.activity.comments, true);
+		handler.activity.commentAdapter.notifyDataChangedAfterLoadMore(handler.activity.comments, true);
 	}
 }

@@ -9,6 +9,6 @@ class CommentRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    loader.activity.commentAdapter.a(loader.activity.comments, true);
+    loader.activity.commentAdapter.notifyDataChangedAfterLoadMore(loader.activity.comments, true);
   }
 }

@@ -43,15 +43,15 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 			{
 				activity.commentAdapter = new com.norletec.vplayer.adapter.MeiPCommentAdapter(activity.context, activity.comments);
 				activity.mRecyclerView.setAdapter(activity.commentAdapter);
-				activity.commentAdapter.e();
-				activity.commentAdapter.a(activity);
-				if (activity.commentAdapter.a().size() < 10)
+				activity.commentAdapter.openLoadMore();
+				activity.commentAdapter.setOnLoadMoreListener(activity);
+				if (activity.commentAdapter.getData().size() < 10)
 				{
-					activity.commentAdapter.a(activity.commentAdapter.a().size(), true);
+					activity.commentAdapter.openLoadMore(activity.commentAdapter.getData().size(), true);
 				}
 				else
 				{
-					activity.commentAdapter.a(10, true);
+					activity.commentAdapter.openLoadMore(10, true);
 				}
 			}
 
@@ -59,7 +59,7 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 			{
 				if (pageIndex == 0)
 				{
-					activity.commentAdapter.a(activity.comments);
+					activity.commentAdapter.setNewData(activity.comments);
 					activity.mSwipereRreshLayout.setRefreshing(false);
 				}
 				else
@@ -70,8 +70,8 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 			else
 			{
 				// nothing to show: hide the load-more footer and show an empty or login prompt
-				if (pageIndex == 0) activity.commentAdapter.a(activity.comments);
-				activity.commentAdapter.a(false);
+				if (pageIndex == 0) activity.commentAdapter.setNewData(activity.comments);
+				activity.commentAdapter.notifyDataChangedAfterLoadMore(false);
 				View view = null;
 				if (BmobUser.getCurrentUser(activity.context, UserData.class) != null)
 				{
@@ -84,7 +84,7 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 							.inflate(R.layout.not_login, (ViewGroup)activity.mRecyclerView.getParent(), false);
 					view.findViewById(R.id.tv_un_login).setOnClickListener(new CommentLoginClickListener(this));
 				}
-				activity.commentAdapter.a(view);
+				activity.commentAdapter.addFooterView(view);
 			}
 		}
 		catch (Exception e)

@@ -38,7 +38,7 @@ public class MeiPCommentActivity extends AutoLoadActivity {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadComments(page);
     }

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.c.a.a.a.b_2;
-import com.c.a.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.bean.CommentData;
 
@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class CommentAdapter extends b_2<CommentData> {
+public class CommentAdapter extends BaseQuickAdapter<CommentData> {
     private Context context;
 
     public CommentAdapter(Context context, List<CommentData> data) {
@@ -28,15 +28,15 @@ public class CommentAdapter extends b_2<CommentData> {
      * Fills one comment row from item. The position argument is not used here.
      */
     @Override
-    protected void a(final h helper, CommentData item, final int position) {
+    protected void convert(final BaseViewHolder helper, CommentData item, final int position) {
         helper //TextView
-                .a(R.id.tv_user_name, item.getName())
-                .a(R.id.tv_post_content, "\t\t\t\t" + item.getBody());
+                .setText(R.id.tv_user_name, item.getName())
+                .setText(R.id.tv_post_content, "\t\t\t\t" + item.getBody());
 
-        final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
+        final CircleImageView civHeader = (CircleImageView) helper.getView(R.id.profile_image);
         // On success the bitmap is set on the avatar directly and true is returned. A failed load
         // returns false and sets nothing.
-        Glide.with(b_3).load(item.getHeader()).asBitmap().listener(new RequestListener<String, Bitmap>() {
+        Glide.with(mContext).load(item.getHeader()).asBitmap().listener(new RequestListener<String, Bitmap>() {
 
             @Override
             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {

@@ -5,7 +5,8 @@ import android.text.Html;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.c.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.bean.MeiPCommentData;
 
@@ -13,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class MeiPCommentAdapter extends b_2<MeiPCommentData> {
+public class MeiPCommentAdapter extends BaseQuickAdapter<MeiPCommentData> {
 	
 	private Context context;
 
@@ -23,15 +24,15 @@ public class MeiPCommentAdapter extends b_2<MeiPCommentData> {
 	}
 
 	@Override
-	protected void a(com.c.a.a.a.h helper, MeiPCommentData item, int pos) {
+	protected void convert(BaseViewHolder helper, MeiPCommentData item, int pos) {
 		// The user field holds a JSON string, and its "screen_name" and "avatar" keys are read. If
 		// the string is malformed, binding fails here.
 		JSONObject user = com.alibaba.fastjson.JSON.parseObject(item.getUser());
-		helper.a(R.id.tv_user_name, user.getString("screen_name"))
-                .a(R.id.tv_post_content, "\t\t\t\t" + Html.fromHtml(item.getContent()));
-		CircleImageView imageView = (CircleImageView) helper.a(R.id.profile_image);
-		// b_3 is the context held by the base adapter
-		Glide.with(b_3).load(user.getString("avatar"))
+		helper.setText(R.id.tv_user_name, user.getString("screen_name"))
+                .setText(R.id.tv_post_content, "\t\t\t\t" + Html.fromHtml(item.getContent()));
+		CircleImageView imageView = (CircleImageView) helper.getView(R.id.profile_image);
+		// mContext is the context held by the base adapter
+		Glide.with(mContext).load(user.getString("avatar"))
                 .asBitmap()
                 .listener(new CommentAvatarLoadListener(this, imageView))
                 .into(imageView);

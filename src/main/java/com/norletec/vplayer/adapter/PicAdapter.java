@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.bean.PicData;
@@ -32,7 +34,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Picture-post adapter. View type 1 shows a still image in a LongImageView and type 2 shows a gif.
  * Downloads from both types are cached by file name in one directory.
  */
-public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
+public class PicAdapter extends BaseMultiItemQuickAdapter<PicData> {
 
     Context context;
     TooltipPopup floatHelper;
@@ -69,21 +71,21 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
         }
 
         // These type numbers must match the values returned by getItemViewType.
-        a(1, R.layout.item_pic_normal);
-        a(2, R.layout.item_pic_gif);
+        addItemType(1, R.layout.item_pic_normal);
+        addItemType(2, R.layout.item_pic_gif);
     }
 
     @Override
-    protected void a(com.c.a.a.a.h helper, PicData item, int pos) {
+    protected void convert(BaseViewHolder helper, PicData item, int pos) {
         switch (getItemViewType(pos)) {
             case 1: {
-                helper.a(R.id.tv_user_name, item.getName())
-                        .a(R.id.tv_post_time, item.getCreate_time())
-                        .a(R.id.tv_post_content, item.getText())
-                        .a(R.id.tv_up_count, item.getLove())
-                        .a(R.id.tv_com_count, item.getHate());
-                TextView loveView = (TextView) helper.a(R.id.tv_up_count);
-                ImageView loveIcon = (ImageView) helper.a(R.id.iv_up);
+                helper.setText(R.id.tv_user_name, item.getName())
+                        .setText(R.id.tv_post_time, item.getCreate_time())
+                        .setText(R.id.tv_post_content, item.getText())
+                        .setText(R.id.tv_up_count, item.getLove())
+                        .setText(R.id.tv_com_count, item.getHate());
+                TextView loveView = (TextView) helper.getView(R.id.tv_up_count);
+                ImageView loveIcon = (ImageView) helper.getView(R.id.iv_up);
                 // Rows are recycled, so the liked state must be set on every bind. Otherwise a
                 // reused row would keep another row's red, disabled icon.
                 if (likedIds.contains(item.getObjectId())) {
@@ -96,37 +98,37 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                 // A new listener is made on each bind, so it always holds the current position and
                 // item.
                 loveIcon.setOnClickListener(new PicThumbUpClickListener(this, pos, loveIcon, item, loveView));
-                ImageView commentIcon = (ImageView) helper.a(R.id.iv_com);
+                ImageView commentIcon = (ImageView) helper.getView(R.id.iv_com);
                 commentIcon.setOnClickListener(new PicCommentClickListener(this, item));
 
-                CircleImageView profileImage = (CircleImageView) helper.a(R.id.profile_image);
-                Glide.with(b_3).load(item.getProfile_image())
+                CircleImageView profileImage = (CircleImageView) helper.getView(R.id.profile_image);
+                Glide.with(mContext).load(item.getProfile_image())
                         .asBitmap()
                         .placeholder(R.mipmap.icon_user_info)
                         .listener(new PicAvatarLoadListener(this, profileImage))
                         .into(profileImage);
 
                 // The image row uses a LongImageView, unlike the GifImageView in the gif row.
-                LongImageView longImageView = (LongImageView) helper.a(R.id.iv_post_content);
-                CircleProgressBar progressBar = (CircleProgressBar) helper.a(R.id.progress_bar);
+                LongImageView longImageView = (LongImageView) helper.getView(R.id.iv_post_content);
+                CircleProgressBar progressBar = (CircleProgressBar) helper.getView(R.id.progress_bar);
                 String url = item.getImage0();
 
                 // The cache is checked first, and the network is used only when the file is not
                 // there yet.
                 loadImage(progressBar, longImageView, url);
                 // Tapping the content area opens this url full screen.
-                helper.a(R.id.rl_content).setOnClickListener(new PicOpenImageClickListener(this, url));
+                helper.getView(R.id.rl_content).setOnClickListener(new PicOpenImageClickListener(this, url));
 
                 break;
             }
             case 2: {
-                helper.a(R.id.tv_user_name, item.getName())
-                        .a(R.id.tv_post_time, item.getCreate_time())
-                        .a(R.id.tv_post_content, item.getText())
-                        .a(R.id.tv_up_count, item.getLove())
-                        .a(R.id.tv_com_count, item.getHate());
-                TextView loveView = (TextView) helper.a(R.id.tv_up_count);
-                ImageView loveIcon = (ImageView) helper.a(R.id.iv_up);
+                helper.setText(R.id.tv_user_name, item.getName())
+                        .setText(R.id.tv_post_time, item.getCreate_time())
+                        .setText(R.id.tv_post_content, item.getText())
+                        .setText(R.id.tv_up_count, item.getLove())
+                        .setText(R.id.tv_com_count, item.getHate());
+                TextView loveView = (TextView) helper.getView(R.id.tv_up_count);
+                ImageView loveIcon = (ImageView) helper.getView(R.id.iv_up);
                 // The same recycling reset is needed here as in the still-image row.
                 if (likedIds.contains(item.getObjectId())) {
                     loveIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
@@ -136,21 +138,21 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
                     loveIcon.setEnabled(true);
                 }
                 loveIcon.setOnClickListener(new GifThumbUpClickListener(this, pos, loveIcon, item, loveView));
-                ImageView commentIcon = (ImageView) helper.a(R.id.iv_com);
+                ImageView commentIcon = (ImageView) helper.getView(R.id.iv_com);
                 commentIcon.setOnClickListener(new GifCommentClickListener(this, item));
 
-                CircleImageView profileImage = (CircleImageView) helper.a(R.id.profile_image);
-                Glide.with(b_3).load(item.getProfile_image())
+                CircleImageView profileImage = (CircleImageView) helper.getView(R.id.profile_image);
+                Glide.with(mContext).load(item.getProfile_image())
                         .asBitmap()
                         .placeholder(R.mipmap.icon_user_info)
                         .listener(new GifAvatarLoadListener(this, profileImage))
                         .into(profileImage);
 
-                CircleProgressBar progressBar = (CircleProgressBar) helper.a(R.id.progress_bar);
+                CircleProgressBar progressBar = (CircleProgressBar) helper.getView(R.id.progress_bar);
                 // The progress and placeholder are reset before loading, so a reused row does not
                 // show the previous gif or its progress.
                 progressBar.setProgress(0);
-                GifImageView gifImageView = (GifImageView) helper.a(R.id.iv_post_content);
+                GifImageView gifImageView = (GifImageView) helper.getView(R.id.iv_post_content);
                 gifImageView.setImageResource(R.mipmap.loading);
                 String url = item.getImage0();
 
@@ -162,7 +164,7 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
     void updateLove(final TextView loveView, final PicData data) {
         // The whole object is saved under its objectId. The caller has already raised the count
         // locally.
-        data.update(b_3, data.getObjectId(), new PicLoveUpdateListener(this, loveView, data));
+        data.update(mContext, data.getObjectId(), new PicLoveUpdateListener(this, loveView, data));
     }
 
     /**
@@ -171,8 +173,8 @@ public class PicAdapter extends com.c.a.a.a.a_2<PicData> {
      */
     @Override
     public int getItemViewType(int position) {
-        if (position < a().size()) {
-            if (a().get(position).getImage0().endsWith(".gif")) {
+        if (position < getData().size()) {
+            if (getData().get(position).getImage0().endsWith(".gif")) {
                 return 2;
             } else {
                 return 1;

@@ -36,7 +36,7 @@ class PicThumbUpClickListener implements View.OnClickListener {
         }
         thumbIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
         thumbIcon.setEnabled(false);
-        adapter.floatHelper.setStyledText("+1", 0xFFFF0000, ViewAnimations.dp2px(adapter.b_3, 10.0F));
+        adapter.floatHelper.setStyledText("+1", 0xFFFF0000, ViewAnimations.dp2px(adapter.mContext, 10.0F));
         adapter.floatHelper.showAtAnchor(thumbIcon);
         // love must be a numeric string, or this throws NumberFormatException. The new count is
         // kept locally even if the save fails.

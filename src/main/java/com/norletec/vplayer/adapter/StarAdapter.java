@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.c.a.a.a.b_2;
-import com.c.a.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.bean.StarData;
 import com.norletec.vplayer.bean.StarMediaData;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Adapter for star videos. Each row's media JSON gives the author, cover, video and counts.
  */
-public class StarAdapter extends b_2<StarData> {
+public class StarAdapter extends BaseQuickAdapter<StarData> {
     Context context;
     /**
      * The shared "+1" tooltip.
@@ -45,20 +45,20 @@ public class StarAdapter extends b_2<StarData> {
      */
     static void access$5000(StarAdapter adapter, TextView countView, StarData star, StarMediaData media) {
         star.setMedia(JSON.toJSONString(media));
-        star.update(adapter.b_3, star.getObjectId(), new StarLikeUpdateListener(adapter, countView, media));
+        star.update(adapter.mContext, star.getObjectId(), new StarLikeUpdateListener(adapter, countView, media));
     }
 
     @Override
-    protected void a(h helper, StarData star, int position) {
+    protected void convert(BaseViewHolder helper, StarData star, int position) {
         StarMediaData media = JSON.parseObject(star.getMedia(), StarMediaData.class);
         JSONObject user = JSON.parseObject(media.getUser());
-        helper.a(R.id.tv_user_name, user.getString("screen_name"))
-                .a(R.id.tv_post_time, media.getCreated_at())
-                .a(R.id.tv_post_content, star.getRecommend_caption())
-                .a(R.id.tv_up_count, String.valueOf(media.getLikes_count()))
-                .a(R.id.tv_com_count, String.valueOf(media.getComments_count()));
+        helper.setText(R.id.tv_user_name, user.getString("screen_name"))
+                .setText(R.id.tv_post_time, media.getCreated_at())
+                .setText(R.id.tv_post_content, star.getRecommend_caption())
+                .setText(R.id.tv_up_count, String.valueOf(media.getLikes_count()))
+                .setText(R.id.tv_com_count, String.valueOf(media.getComments_count()));
 
-        ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
+        ImageView likeIcon = (ImageView) helper.getView(R.id.iv_up);
         if (likedIds.contains(star.getObjectId())) {
             likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
             likeIcon.setEnabled(false);
@@ -67,15 +67,15 @@ public class StarAdapter extends b_2<StarData> {
             likeIcon.setEnabled(true);
         }
         likeIcon.setOnClickListener(new StarLikeClickListener(this, position, likeIcon, media,
-                (TextView) helper.a(R.id.tv_up_count), star));
-        helper.a(R.id.iv_com).setOnClickListener(new StarCommentClickListener(this, star));
+                (TextView) helper.getView(R.id.tv_up_count), star));
+        helper.getView(R.id.iv_com).setOnClickListener(new StarCommentClickListener(this, star));
 
-        CircleImageView avatar = (CircleImageView) helper.a(R.id.profile_image);
-        Glide.with(b_3).load(user.getString("avatar")).asBitmap().placeholder(R.mipmap.icon_user_info)
+        CircleImageView avatar = (CircleImageView) helper.getView(R.id.profile_image);
+        Glide.with(mContext).load(user.getString("avatar")).asBitmap().placeholder(R.mipmap.icon_user_info)
                 .listener(new StarAvatarLoadListener(this, avatar)).into(avatar);
-        ImageView cover = (ImageView) helper.a(R.id.iv_post_content);
-        Glide.with(b_3).load(media.getCover_pic()).asBitmap().placeholder(R.mipmap.loading).centerCrop().into(cover);
+        ImageView cover = (ImageView) helper.getView(R.id.iv_post_content);
+        Glide.with(mContext).load(media.getCover_pic()).asBitmap().placeholder(R.mipmap.loading).centerCrop().into(cover);
         cover.setOnClickListener(new StarVideoCoverListener(this, media, star));
-        helper.a(R.id.iv_play).setOnClickListener(new StarVideoClickListener(this, media, star));
+        helper.getView(R.id.iv_play).setOnClickListener(new StarVideoClickListener(this, media, star));
     }
 }

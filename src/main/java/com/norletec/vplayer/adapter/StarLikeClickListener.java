@@ -38,7 +38,7 @@ class StarLikeClickListener implements View.OnClickListener {
         // Disabling the icon blocks a second like on this row.
         this.likeIcon.setEnabled(false);
 
-        adapter.requestManager.setStyledText("+1", Color.RED, ViewAnimations.dp2px(adapter.b_3, 10.0f));
+        adapter.requestManager.setStyledText("+1", Color.RED, ViewAnimations.dp2px(adapter.mContext, 10.0f));
         adapter.requestManager.showAtAnchor(likeIcon);
 
         // The count is raised locally first. The updated media is then passed on together with the

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.c.a.a.a.b_2;
-import com.c.a.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.tooltip.TooltipPopup;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.activity.CommentActivity;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Adapter for text posts. One shared tooltip plays the "+1" for every row.
  */
-public class TextAdapter extends b_2<TextData> {
+public class TextAdapter extends BaseQuickAdapter<TextData> {
     Context context;
     TooltipPopup tooltip;
     /**
@@ -50,7 +50,7 @@ public class TextAdapter extends b_2<TextData> {
      * failure leaves the raised local count in place.
      */
     private void updateLikeCount(final TextView countView, final TextData data) {
-        data.update(b_3, data.getObjectId(), new UpdateListener() {
+        data.update(mContext, data.getObjectId(), new UpdateListener() {
             public void onSuccess() {
                 //点赞数加1
                 countView.setText(data.getLove());
@@ -62,16 +62,16 @@ public class TextAdapter extends b_2<TextData> {
         });
     }
     @Override
-    protected void a(final h helper, final TextData data, final int position) {
+    protected void convert(final BaseViewHolder helper, final TextData data, final int position) {
         helper //TextView
-                .a(R.id.tv_user_name, data.getName())
-                .a(R.id.tv_post_time, data.getCreate_time())
-                .a(R.id.tv_post_content, data.getText())
-                .a(R.id.tv_up_count, data.getLove())
-                .a(R.id.tv_com_count, data.getHate());
+                .setText(R.id.tv_user_name, data.getName())
+                .setText(R.id.tv_post_time, data.getCreate_time())
+                .setText(R.id.tv_post_content, data.getText())
+                .setText(R.id.tv_up_count, data.getLove())
+                .setText(R.id.tv_com_count, data.getHate());
 
-        final TextView likeCount = (TextView) helper.a(R.id.tv_up_count);
-        final ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
+        final TextView likeCount = (TextView) helper.getView(R.id.tv_up_count);
+        final ImageView likeIcon = (ImageView) helper.getView(R.id.iv_up);
         //判断是否点赞，点赞了则设置图片，且不可点击
         if(likedIds.contains(data.getObjectId())){
             likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
@@ -94,7 +94,7 @@ public class TextAdapter extends b_2<TextData> {
                 // earlier tap, it does not restart.
                 likeIcon.setEnabled(false);
                 //设置ToolTip的文本为+1，颜色为红色，字体大小为10dp
-                tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(b_3, 10));
+                tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(mContext, 10));
                 //显示ToolTip
                 tooltip.showAtAnchor(likeIcon);
                 //点赞数加1
@@ -105,7 +105,7 @@ public class TextAdapter extends b_2<TextData> {
             }
         });
         //设置评论事件监听事件OnClickListener
-        helper.a(R.id.iv_com).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_com).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(android.view.View v) {
                 // The post id goes through a static field, and each click replaces it.
@@ -114,10 +114,10 @@ public class TextAdapter extends b_2<TextData> {
             }
         });
 
-        final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
+        final CircleImageView civHeader = (CircleImageView) helper.getView(R.id.profile_image);
 
         //加载头像
-        Glide.with(b_3).load(data.getProfile_image()).asBitmap().placeholder(R.mipmap.icon_user_info).listener(new RequestListener<String, Bitmap>() {
+        Glide.with(mContext).load(data.getProfile_image()).asBitmap().placeholder(R.mipmap.icon_user_info).listener(new RequestListener<String, Bitmap>() {
             // Sets the bitmap on the avatar itself and returns true. The failure callback returns
             // false.
             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,

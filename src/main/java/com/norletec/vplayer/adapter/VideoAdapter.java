@@ -14,8 +14,8 @@ import cn.bmob.v3.BmobUser;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.c.a.a.a.b_2;
-import com.c.a.a.a.h;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.widget.tooltip.TooltipPopup;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.activity.BaseActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * Adapter for video posts. Like handling matches TextAdapter, with a cover image and a play button
  * added.
  */
-public class VideoAdapter extends b_2<VideoData> {
+public class VideoAdapter extends BaseQuickAdapter<VideoData> {
     Context context;
     TooltipPopup tooltip;
 
@@ -57,21 +57,21 @@ public class VideoAdapter extends b_2<VideoData> {
      * Saves the raised love count. The server result is handled by VideoLoveUpdateListener.
      */
     private void updateLikeCount(final TextView countView, final VideoData data) {
-        data.update(b_3, data.getObjectId(),
+        data.update(mContext, data.getObjectId(),
                 new VideoLoveUpdateListener(this, countView, data));
     }
 
     @Override
-    protected void a(final h helper, final VideoData data, final int position) {
+    protected void convert(final BaseViewHolder helper, final VideoData data, final int position) {
         helper
-                .a(R.id.tv_user_name, data.getName())
-                .a(R.id.tv_post_time, data.getCreate_time())
-                .a(R.id.tv_post_content, data.getText())
-                .a(R.id.tv_up_count, data.getLove())
-                .a(R.id.tv_com_count, data.getHate());
+                .setText(R.id.tv_user_name, data.getName())
+                .setText(R.id.tv_post_time, data.getCreate_time())
+                .setText(R.id.tv_post_content, data.getText())
+                .setText(R.id.tv_up_count, data.getLove())
+                .setText(R.id.tv_com_count, data.getHate());
 
-        final TextView likeCount = (TextView) helper.a(R.id.tv_up_count);
-        final ImageView likeIcon = (ImageView) helper.a(R.id.iv_up);
+        final TextView likeCount = (TextView) helper.getView(R.id.tv_up_count);
+        final ImageView likeIcon = (ImageView) helper.getView(R.id.iv_up);
         //判断是否点赞，点赞了则设置图片，且不可点击
         if (likedIds.contains(data.getObjectId())) {
             likeIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
@@ -92,7 +92,7 @@ public class VideoAdapter extends b_2<VideoData> {
 
                 // The tooltip is shared by all rows. A tap while it is still showing does not
                 // restart it.
-                tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(b_3, 10));
+                tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(mContext, 10));
                 tooltip.showAtAnchor(likeIcon);
 
                 // Love is a numeric string, so "7" becomes "8". Anything non-numeric throws
@@ -104,7 +104,7 @@ public class VideoAdapter extends b_2<VideoData> {
             }
         });
 
-        helper.a(R.id.iv_com).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_com).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Only the latest tapped id is kept in the static field.
@@ -113,9 +113,9 @@ public class VideoAdapter extends b_2<VideoData> {
             }
         });
 
-        final CircleImageView civHeader = (CircleImageView) helper.a(R.id.profile_image);
+        final CircleImageView civHeader = (CircleImageView) helper.getView(R.id.profile_image);
 
-        Glide.with(b_3).load(data.getProfile_image()).asBitmap().placeholder(R.mipmap.icon_user_info).listener(new RequestListener<String, Bitmap>() {
+        Glide.with(mContext).load(data.getProfile_image()).asBitmap().placeholder(R.mipmap.icon_user_info).listener(new RequestListener<String, Bitmap>() {
             // Sets the bitmap on the avatar directly and returns true. A failed load returns
             // false.
             public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
@@ -131,7 +131,7 @@ public class VideoAdapter extends b_2<VideoData> {
         }).into(civHeader);
 
 
-        final ImageView ivPostImage = (ImageView) helper.a(R.id.iv_post_content);
+        final ImageView ivPostImage = (ImageView) helper.getView(R.id.iv_post_content);
 
         Glide
                 .with(context)
@@ -141,7 +141,7 @@ public class VideoAdapter extends b_2<VideoData> {
                 .centerCrop()
                 .into(ivPostImage);
 
-        helper.a(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Playback requires a signed-in user. Otherwise a toast asks the user to log in
@@ -164,6 +164,6 @@ public class VideoAdapter extends b_2<VideoData> {
         });
 
         // Taps on the cover go to VideoItemClickListener, separately from the play button.
-        helper.a(R.id.iv_post_content).setOnClickListener(new VideoItemClickListener(this, data));
+        helper.getView(R.id.iv_post_content).setOnClickListener(new VideoItemClickListener(this, data));
     }
 }

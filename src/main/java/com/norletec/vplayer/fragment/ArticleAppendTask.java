@@ -3,7 +3,7 @@ package com.norletec.vplayer.fragment;
 import java.util.List;
 
 /**
- * Posted after refreshDelay. Passes a load-more page to adapter.a(items, true).
+ * Posted after refreshDelay. Passes a load-more page to adapter.notifyDataChangedAfterLoadMore(items, true).
  */
 class ArticleAppendTask implements Runnable {
     final ArticleQueryListener owner;
@@ -16,6 +16,6 @@ class ArticleAppendTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.adapter.a(this.items, true);
+        this.owner.owner.adapter.notifyDataChangedAfterLoadMore(this.items, true);
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import cn.bmob.v3.BmobQuery;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norletec.vplayer.adapter.TextAdapter;
 import com.norletec.vplayer.activity.BaseActivity;
 import com.norletec.vplayer.bean.TextData;
@@ -15,7 +16,7 @@ import com.norletec.vplayer.bean.TextData;
  * 文章Fragment
  */
 
-public class ArticleFragment extends AutoLoadFragment implements com.c.a.a.a.g {
+public class ArticleFragment extends AutoLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     TextAdapter adapter;
 
@@ -45,7 +46,7 @@ public class ArticleFragment extends AutoLoadFragment implements com.c.a.a.a.g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Incremented before the request. Mode 1 tells the listener to append.
         currentPage++;
         loadPage(currentPage, 1);

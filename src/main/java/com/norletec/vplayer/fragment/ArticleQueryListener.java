@@ -50,12 +50,12 @@ class ArticleQueryListener extends FindListener<TextData> {
         if (owner.adapter == null) {
             // 实例化适配器
             owner.adapter = new TextAdapter(owner.activity, list);
-            owner.pageIndex = owner.adapter.a().size();
+            owner.pageIndex = owner.adapter.getData().size();
             // 设置适配器
             owner.mRecyclerView.setAdapter(owner.adapter);
-            owner.adapter.e();
-            owner.adapter.a(owner);
-            owner.adapter.a(owner.pageSize, true);
+            owner.adapter.openLoadMore();
+            owner.adapter.setOnLoadMoreListener(owner);
+            owner.adapter.openLoadMore(owner.pageSize, true);
         }
 
         // A null or empty result takes the else branch, even on the very first load.
@@ -64,7 +64,7 @@ class ArticleQueryListener extends FindListener<TextData> {
             if (this.loadMore == 0) {
                 // Mode 0 passes the list at once and stops the spinner. Mode 1 appends only after
                 // refreshDelay.
-                owner.adapter.a(list);
+                owner.adapter.setNewData(list);
                 owner.mSwipereRreshLayout.setRefreshing(false);
             }else{
                 // 加载更多：延时追加数据
@@ -72,14 +72,14 @@ class ArticleQueryListener extends FindListener<TextData> {
             }
         }else{
             // A refresh without rows clears the old ones.
-            if (this.loadMore == 0) owner.adapter.a(list);
+            if (this.loadMore == 0) owner.adapter.setNewData(list);
             owner.mSwipereRreshLayout.setRefreshing(false);
             // The not_loading footer uses the RecyclerView's parent only for its layout params.
             // The false keeps it from being attached there.
-            owner.adapter.a(false);
+            owner.adapter.notifyDataChangedAfterLoadMore(false);
             // 没有更多数据，添加底部视图
             View lastView = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading, (ViewGroup) owner.mRecyclerView.getParent(), false);
-            owner.adapter.a(lastView);
+            owner.adapter.addFooterView(lastView);
         }
     }
 }

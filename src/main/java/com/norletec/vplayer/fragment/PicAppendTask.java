@@ -3,7 +3,7 @@ package com.norletec.vplayer.fragment;
 import java.util.List;
 
 /**
- * Deferred load-more step. Passes items to adapter.a(items, true).
+ * Deferred load-more step. Passes items to adapter.notifyDataChangedAfterLoadMore(items, true).
  */
 class PicAppendTask implements Runnable {
     final PicQueryListener owner;
@@ -16,6 +16,6 @@ class PicAppendTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.adapter.a(this.items, true);
+        this.owner.owner.adapter.notifyDataChangedAfterLoadMore(this.items, true);
     }
 }

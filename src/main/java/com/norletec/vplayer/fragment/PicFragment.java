@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.bmob.v3.BmobQuery;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.activity.BaseActivity;
 import com.norletec.vplayer.adapter.PicAdapter;
@@ -18,7 +19,7 @@ import com.norletec.vplayer.bean.PicData;
  * 图片Fragment
  */
 
-public class PicFragment extends AutoLoadFragment implements com.c.a.a.a.g {
+public class PicFragment extends AutoLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     PicAdapter adapter;
 
@@ -29,7 +30,7 @@ public class PicFragment extends AutoLoadFragment implements com.c.a.a.a.g {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Every load goes through PermissionHelper, so storage access is checked before querying.
         currentPage++;
         PermissionHelper.loadPageWithPermission(this, currentPage, 1);

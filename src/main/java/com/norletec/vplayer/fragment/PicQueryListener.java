@@ -48,12 +48,12 @@ class PicQueryListener extends FindListener<PicData> {
         if (owner.adapter == null) {
             // 实例化适配器
             owner.adapter = new PicAdapter(owner.activity, list);
-            owner.pageIndex = owner.adapter.a().size();
+            owner.pageIndex = owner.adapter.getData().size();
             // 设置适配器
             owner.mRecyclerView.setAdapter(owner.adapter);
-            owner.adapter.e();
-            owner.adapter.a(owner);
-            owner.adapter.a(owner.pageSize, true);
+            owner.adapter.openLoadMore();
+            owner.adapter.setOnLoadMoreListener(owner);
+            owner.adapter.openLoadMore(owner.pageSize, true);
         }
 
         // A null or empty page takes the else branch, including the first one.
@@ -62,7 +62,7 @@ class PicQueryListener extends FindListener<PicData> {
             if (this.loadMore == 0) {
                 // Mode 0 passes the list at once and stops the spinner. Mode 1 defers by
                 // refreshDelay.
-                owner.adapter.a(list);
+                owner.adapter.setNewData(list);
                 owner.mSwipereRreshLayout.setRefreshing(false);
             }else{
                 // 加载更多：延时追加数据
@@ -70,14 +70,14 @@ class PicQueryListener extends FindListener<PicData> {
             }
         }else{
             // A refresh without rows clears the old ones.
-            if (this.loadMore == 0) owner.adapter.a(list);
+            if (this.loadMore == 0) owner.adapter.setNewData(list);
             owner.mSwipereRreshLayout.setRefreshing(false);
             // The footer is inflated against the RecyclerView's parent only for its layout params
             // and is not attached.
-            owner.adapter.a(false);
+            owner.adapter.notifyDataChangedAfterLoadMore(false);
             // 没有更多数据，添加底部视图
             View lastView = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading, (ViewGroup) owner.mRecyclerView.getParent(), false);
-            owner.adapter.a(lastView);
+            owner.adapter.addFooterView(lastView);
         }
     }
 }

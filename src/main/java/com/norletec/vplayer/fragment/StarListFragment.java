@@ -7,11 +7,12 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import cn.bmob.v3.BmobQuery;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norletec.vplayer.activity.BaseActivity;
 import com.norletec.vplayer.adapter.StarAdapter;
 import com.norletec.vplayer.bean.StarData;
 
-public class StarListFragment extends AutoLoadFragment implements com.c.a.a.a.g {
+public class StarListFragment extends AutoLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
     int page = 1;
 
     /**
@@ -34,7 +35,7 @@ public class StarListFragment extends AutoLoadFragment implements com.c.a.a.a.g 
     StarAdapter adapter;
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadStars(page, 1);
     }

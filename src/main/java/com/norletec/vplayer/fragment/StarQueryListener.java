@@ -44,16 +44,16 @@ class StarQueryListener extends FindListener<StarData> {
         // The adapter is built only on the first successful result; later results reuse it.
         if (owner.adapter == null) {
             owner.adapter = new StarAdapter(owner.activity, videoDatas);
-            owner.pageIndex = owner.adapter.a().size();
+            owner.pageIndex = owner.adapter.getData().size();
             owner.mRecyclerView.setAdapter(owner.adapter);
-            owner.adapter.e();
-            owner.adapter.a(owner);
-            owner.adapter.a(owner.pageSize, true);
+            owner.adapter.openLoadMore();
+            owner.adapter.setOnLoadMoreListener(owner);
+            owner.adapter.openLoadMore(owner.pageSize, true);
         }
         // A null or empty list takes the else branch.
         if (videoDatas != null && videoDatas.size() > 0) {
             if (refresh == 0) {
-                owner.adapter.a(videoDatas);
+                owner.adapter.setNewData(videoDatas);
                 owner.mSwipereRreshLayout.setRefreshing(false);
             } else {
                 // With a nonzero refresh the rows are handed over only after refreshDelay.
@@ -62,12 +62,12 @@ class StarQueryListener extends FindListener<StarData> {
         }
         else {
             // A refresh without rows clears the old ones.
-            if (refresh == 0) owner.adapter.a(videoDatas);
+            if (refresh == 0) owner.adapter.setNewData(videoDatas);
             owner.mSwipereRreshLayout.setRefreshing(false);
-            owner.adapter.a(false);
+            owner.adapter.notifyDataChangedAfterLoadMore(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
                     (ViewGroup) owner.mRecyclerView.getParent(), false);
-            owner.adapter.a(view);
+            owner.adapter.addFooterView(view);
         }
     }
 }

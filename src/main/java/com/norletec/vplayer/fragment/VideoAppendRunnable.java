@@ -16,6 +16,6 @@ class VideoAppendRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.adapter.a(data, true);
+        owner.owner.adapter.notifyDataChangedAfterLoadMore(data, true);
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import cn.bmob.v3.BmobQuery;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norletec.vplayer.adapter.VideoAdapter;
 import com.norletec.vplayer.activity.BaseActivity;
 import com.norletec.vplayer.bean.VideoData;
@@ -15,7 +16,7 @@ import com.norletec.vplayer.bean.VideoData;
  * 视频列表
  */
 
-public class VideoListFragment extends AutoLoadFragment implements com.c.a.a.a.g {
+public class VideoListFragment extends AutoLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
     int page = 1;
 
     /**
@@ -39,7 +40,7 @@ public class VideoListFragment extends AutoLoadFragment implements com.c.a.a.a.g
     VideoAdapter adapter;
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         page++;
         loadVideos(page, 1);
     }

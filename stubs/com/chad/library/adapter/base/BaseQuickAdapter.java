@@ -1,8 +1,8 @@
 /*
- * Stand-in for the RecyclerView adapter helper library that the app was built with (not served by any
- * registry). Only the members that the app calls, under the short names that its code uses.
+ * Stand-in for BaseRecyclerViewAdapterHelper 1.x, the RecyclerView adapter helper that the app was built with:
+ * no registry serves a version for the support library's RecyclerView. Only the members that the app calls.
  */
-package com.c.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -16,59 +16,64 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter with one item layout, footer views and a loading row that asks a {@link g} for more data.
+ * Adapter with one item layout, footer views and a loading row that asks a {@link RequestLoadMoreListener} for more data.
  * Rows: the data, then the footers (one row holding them all), then the loading row while load-more is on.
  */
-public abstract class b_2<T> extends RecyclerView.Adapter<h> {
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     static final int FOOTER_VIEW = 0x00000333;
     static final int LOADING_VIEW = 0x00000222;
 
     /** The context of the RecyclerView, known once the first row is created. */
-    public Context b_3;
+    public Context mContext;
     protected List<T> data;
     private final int layoutResId;
     private final List<View> footers = new ArrayList<View>();
     private LinearLayout footerLayout;
-    private g loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
     private boolean loadingMore;
     private int loadMoreCount;
 
-    public b_2(int layoutResId, List<T> data) {
+    /** Load-more listener: asked for the next page when the loading row at the end is shown. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
-    public b_2(List<T> data) {
+    public BaseQuickAdapter(List<T> data) {
         this(0, data);
     }
 
     /** Binds one data row. */
-    protected abstract void a(h helper, T item, int position);
+    protected abstract void convert(BaseViewHolder helper, T item, int position);
 
     /** The data. */
-    public List<T> a() {
+    public List<T> getData() {
         return data;
     }
 
     /** Turns load-more on. */
-    public void e() {
+    public void openLoadMore() {
         loadMoreEnabled = true;
     }
 
-    public void a(g listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     /** Load-more asks only while the data holds at least count rows. */
-    public void a(int count, boolean enable) {
+    public void openLoadMore(int count, boolean enable) {
         loadMoreCount = count;
         loadMoreEnabled = enable;
         notifyDataSetChanged();
     }
 
     /** New data, as after a refresh: footers go and load-more is on again. */
-    public void a(List<T> list) {
+    public void setNewData(List<T> list) {
         data = list == null ? new ArrayList<T>() : list;
         footers.clear();
         loadingMore = false;
@@ -77,7 +82,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<h> {
     }
 
     /** Appends a page that load-more brought; hasMore keeps load-more on. */
-    public void a(List<T> list, boolean hasMore) {
+    public void notifyDataChangedAfterLoadMore(List<T> list, boolean hasMore) {
         data.addAll(list);
         loadingMore = false;
         loadMoreEnabled = hasMore;
@@ -85,14 +90,14 @@ public abstract class b_2<T> extends RecyclerView.Adapter<h> {
     }
 
     /** false: no more pages, the loading row goes. */
-    public void a(boolean hasMore) {
+    public void notifyDataChangedAfterLoadMore(boolean hasMore) {
         loadingMore = false;
         loadMoreEnabled = hasMore;
         notifyDataSetChanged();
     }
 
     /** Adds a footer view below the data. */
-    public void a(View footer) {
+    public void addFooterView(View footer) {
         footers.add(footer);
         notifyDataSetChanged();
     }
@@ -120,29 +125,29 @@ public abstract class b_2<T> extends RecyclerView.Adapter<h> {
     }
 
     @Override
-    public h onCreateViewHolder(ViewGroup parent, int viewType) {
-        b_3 = parent.getContext();
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         if (viewType == LOADING_VIEW) {
-            ProgressBar bar = new ProgressBar(b_3);
+            ProgressBar bar = new ProgressBar(mContext);
             bar.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new h(bar);
+            return new BaseViewHolder(bar);
         }
         if (viewType == FOOTER_VIEW) {
-            footerLayout = new LinearLayout(b_3);
+            footerLayout = new LinearLayout(mContext);
             footerLayout.setOrientation(LinearLayout.VERTICAL);
             footerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new h(footerLayout);
+            return new BaseViewHolder(footerLayout);
         }
-        return new h(LayoutInflater.from(b_3).inflate(layoutFor(viewType), parent, false));
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutFor(viewType), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(h holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
             if (!loadingMore) {
                 loadingMore = true;
-                loadMoreListener.a();
+                loadMoreListener.onLoadMoreRequested();
             }
         } else if (type == FOOTER_VIEW) {
             LinearLayout layout = (LinearLayout) holder.itemView;
@@ -154,7 +159,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<h> {
                 layout.addView(footer);
             }
         } else {
-            a(holder, data.get(position), position);
+            convert(holder, data.get(position), position);
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the RecyclerView adapter helper library that the app was built with (not served by any
- * registry). Only the members that the app calls, under the short names that its code uses.
+ * Stand-in for BaseRecyclerViewAdapterHelper 1.x, the RecyclerView adapter helper that the app was built with:
+ * no registry serves a version for the support library's RecyclerView. Only the members that the app calls.
  */
-package com.c.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Adapter with several item layouts: subclasses register a layout for each view type and return the
  * type of each row from getItemViewType.
  */
-public abstract class a_2<T> extends b_2<T> {
+public abstract class BaseMultiItemQuickAdapter<T> extends BaseQuickAdapter<T> {
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public a_2(List<T> data) {
+    public BaseMultiItemQuickAdapter(List<T> data) {
         super(data);
     }
 
     /** Registers the layout of a view type. */
-    protected void a(int type, int layoutResId) {
+    protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the RecyclerView adapter helper library that the app was built with (not served by any
- * registry). Only the members that the app calls, under the short names that its code uses.
+ * Stand-in for BaseRecyclerViewAdapterHelper 1.x, the RecyclerView adapter helper that the app was built with:
+ * no registry serves a version for the support library's RecyclerView. Only the members that the app calls.
  */
-package com.c.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -12,21 +12,21 @@ import android.widget.TextView;
 /**
  * View holder that caches the views of one row by id.
  */
-public class h extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<View>();
 
-    public h(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
     /** Sets the text of the TextView with the given id and returns this holder for chaining. */
-    public h a(int viewId, CharSequence text) {
-        ((TextView) a(viewId)).setText(text);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
     /** Returns the view with the given id. */
-    public View a(int viewId) {
+    public View getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);

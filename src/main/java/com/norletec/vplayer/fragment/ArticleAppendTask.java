@@ -1,21 +1,23 @@
 package com.norletec.vplayer.fragment;
 
+import com.norletec.vplayer.bean.TextData;
+
 import java.util.List;
 
 /**
  * Posted after refreshDelay. Passes a load-more page to adapter.notifyDataChangedAfterLoadMore(items, true).
  */
 class ArticleAppendTask implements Runnable {
-    final ArticleQueryListener owner;
-    final List items;
+    final ArticleQueryListener listener;
+    final List<TextData> items;
 
-    ArticleAppendTask(ArticleQueryListener owner, List items) {
-        this.owner = owner;
+    ArticleAppendTask(ArticleQueryListener listener, List<TextData> items) {
+        this.listener = listener;
         this.items = items;
     }
 
     @Override
     public void run() {
-        this.owner.owner.adapter.notifyDataChangedAfterLoadMore(this.items, true);
+        this.listener.owner.adapter.notifyDataChangedAfterLoadMore(this.items, true);
     }
 }

@@ -21,7 +21,7 @@ public class ArticleFragment extends AutoLoadFragment implements BaseQuickAdapte
     TextAdapter adapter;
 
     /**
-     * Pages are numbered from 1. loadData resets the page to 1 and a() moves it forward by one.
+     * Pages are numbered from 1. loadData resets the page to 1 and onLoadMoreRequested moves it forward by one.
      */
     int currentPage = 1;
 

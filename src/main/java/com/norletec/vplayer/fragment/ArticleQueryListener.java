@@ -28,7 +28,7 @@ class ArticleQueryListener extends FindListener<TextData> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // On error, the dialog is dismissed, the spinner stops and a toast is shown. currentPage
         // stays as it is.
         if (owner.loadingDialog != null){
@@ -45,12 +45,12 @@ class ArticleQueryListener extends FindListener<TextData> {
             owner.loadingDialog.dismiss();
         }
 
-        // The first result creates the adapter from list and stores its item count in pageIndex.
+        // The first result creates the adapter from list and stores its item count in loadedCount.
         // Later results reuse that adapter.
         if (owner.adapter == null) {
             // 实例化适配器
             owner.adapter = new TextAdapter(owner.activity, list);
-            owner.pageIndex = owner.adapter.getData().size();
+            owner.loadedCount = owner.adapter.getData().size();
             // 设置适配器
             owner.mRecyclerView.setAdapter(owner.adapter);
             owner.adapter.openLoadMore();

@@ -37,7 +37,7 @@ public abstract class AutoLoadFragment extends BaseFragment {
      */
     protected View rootView;
     //已加载的数据条数
-    protected int pageIndex = 0;
+    protected int loadedCount = 0;
     //刷新延时
     protected long refreshDelay = 1000;
 

@@ -14,7 +14,7 @@ final class PermissionHelper {
     /**
      * Holds one pending load. A second request before the result arrives replaces it.
      */
-    private static GrantableRequest pendingCallback;
+    private static GrantableRequest pendingRequest;
 
     static void loadPageWithPermission(PicFragment fragment, int page, int loadMore) {
         if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), storagePermissions)) {
@@ -22,7 +22,7 @@ final class PermissionHelper {
             fragment.loadPage(page,loadMore);
         } else {
             // 没有权限，申请权限。
-            pendingCallback = new PicPermissionCallback(fragment, page, loadMore);
+            pendingRequest = new PicPermissionCallback(fragment, page, loadMore);
             // Request code 0 is the only code handlePermissionResult acts on.
             fragment.requestPermissions(storagePermissions,0);
         }
@@ -41,15 +41,15 @@ final class PermissionHelper {
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 权限通过，执行请求数据
-                    if (pendingCallback != null) {
-                        pendingCallback.grant();
+                    if (pendingRequest != null) {
+                        pendingRequest.grant();
                     }
                 } else {
                     // 用户拒绝了权限
                     fragment.showPermissionDenied();
                 }
                 // Cleared after a granted or refused result. The early return above leaves it set.
-                pendingCallback = null;
+                pendingRequest = null;
                 break;
             }
         }

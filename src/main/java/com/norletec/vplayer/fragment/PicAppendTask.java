@@ -1,21 +1,23 @@
 package com.norletec.vplayer.fragment;
 
+import com.norletec.vplayer.bean.PicData;
+
 import java.util.List;
 
 /**
  * Deferred load-more step. Passes items to adapter.notifyDataChangedAfterLoadMore(items, true).
  */
 class PicAppendTask implements Runnable {
-    final PicQueryListener owner;
-    final List items;
+    final PicQueryListener listener;
+    final List<PicData> items;
 
-    PicAppendTask(PicQueryListener owner, List items) {
-        this.owner = owner;
+    PicAppendTask(PicQueryListener listener, List<PicData> items) {
+        this.listener = listener;
         this.items = items;
     }
 
     @Override
     public void run() {
-        this.owner.owner.adapter.notifyDataChangedAfterLoadMore(this.items, true);
+        this.listener.owner.adapter.notifyDataChangedAfterLoadMore(this.items, true);
     }
 }

@@ -11,18 +11,18 @@ final class PicPermissionCallback implements GrantableRequest {
      */
     private final WeakReference<PicFragment> fragmentRef;
     private final int page;
-    private final int type;
-    PicPermissionCallback(PicFragment fragment, int page, int type) {
+    private final int loadMore;
+    PicPermissionCallback(PicFragment fragment, int page, int loadMore) {
         fragmentRef = new WeakReference<>(fragment);
         this.page = page;
-        this.type = type;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void grant() {
         PicFragment fragment = this.fragmentRef.get();
         if (fragment != null) {
-            fragment.loadPage(page,type);
+            fragment.loadPage(page,loadMore);
         }
     }
 }

@@ -28,7 +28,7 @@ class PicQueryListener extends FindListener<PicData> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Failures dismiss the dialog, stop the spinner and show a toast.
         if (owner.loadingDialog != null){
             owner.loadingDialog.dismiss();
@@ -44,11 +44,11 @@ class PicQueryListener extends FindListener<PicData> {
             owner.loadingDialog.dismiss();
         }
 
-        // The adapter is built once, from the first result. pageIndex takes its size.
+        // The adapter is built once, from the first result. loadedCount takes its size.
         if (owner.adapter == null) {
             // 实例化适配器
             owner.adapter = new PicAdapter(owner.activity, list);
-            owner.pageIndex = owner.adapter.getData().size();
+            owner.loadedCount = owner.adapter.getData().size();
             // 设置适配器
             owner.mRecyclerView.setAdapter(owner.adapter);
             owner.adapter.openLoadMore();

@@ -63,8 +63,8 @@ public class ShowBigImgFragment extends BaseFragment{
     private void loadImage(String url){
         // Hidden at first. Only the download handler shows it and moves it.
         progressBar.setVisibility(View.GONE);
-        String imagName = url.substring(url.lastIndexOf("/") + 1);
-        File file = new File(imageDir,imagName);
+        String imageName = url.substring(url.lastIndexOf("/") + 1);
+        File file = new File(imageDir,imageName);
         if (file.exists()){
             com.orhanobut.logger.Logger.d("文件", new Object[0]);
             try {

@@ -1,21 +1,23 @@
 package com.norletec.vplayer.fragment;
 
+import com.norletec.vplayer.bean.StarData;
+
 import java.util.List;
 
 /**
  * Hands a fetched page to the fragment's adapter once the posted delay has passed.
  */
 class StarAppendRunnable implements Runnable {
-    final StarQueryListener owner;
-    final List data;
+    final StarQueryListener listener;
+    final List<StarData> data;
 
-    StarAppendRunnable(StarQueryListener owner, List data) {
-        this.owner = owner;
+    StarAppendRunnable(StarQueryListener listener, List<StarData> data) {
+        this.listener = listener;
         this.data = data;
     }
 
     @Override
     public void run() {
-        owner.owner.adapter.notifyDataChangedAfterLoadMore(data, true);
+        listener.owner.adapter.notifyDataChangedAfterLoadMore(data, true);
     }
 }

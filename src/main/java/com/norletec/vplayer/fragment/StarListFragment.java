@@ -16,16 +16,16 @@ public class StarListFragment extends AutoLoadFragment implements BaseQuickAdapt
     int page = 1;
 
     /**
-     * Fetches one page of stars, newest first by createdAt; refresh 0 marks a first load or
+     * Fetches one page of stars, newest first by createdAt; loadMore 0 marks a first load or
      * reload, any other value a later page.
      */
-    final void loadStars(int page, final int refresh) {
-        BmobQuery<StarData> starData = new BmobQuery<>();
-        starData.order("-createdAt");
+    final void loadStars(int page, final int loadMore) {
+        BmobQuery<StarData> query = new BmobQuery<>();
+        query.order("-createdAt");
         // Pages start at 1, so page 3 with pageSize 10 skips 20 rows.
-        starData.setSkip((page - 1) * pageSize);
-        starData.setLimit(pageSize);
-        starData.findObjects(activity, new StarQueryListener(this, refresh));
+        query.setSkip((page - 1) * pageSize);
+        query.setLimit(pageSize);
+        query.findObjects(activity, new StarQueryListener(this, loadMore));
     }
 
     private void setupLayoutManager() {

@@ -15,16 +15,16 @@ import com.norletec.vplayer.bean.StarData;
 import java.util.List;
 
 /**
- * Handles one star query result; refresh, as given by the caller, decides whether rows reach the
+ * Handles one star query result; loadMore, as given by the caller, decides whether rows reach the
  * adapter at once or after a delay.
  */
 class StarQueryListener extends FindListener<StarData> {
     final StarListFragment owner;
-    final int refresh;
+    final int loadMore;
 
-    StarQueryListener(StarListFragment owner, int refresh) {
+    StarQueryListener(StarListFragment owner, int loadMore) {
         this.owner = owner;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -38,31 +38,31 @@ class StarQueryListener extends FindListener<StarData> {
     }
 
     @Override
-    public void onSuccess(List<StarData> videoDatas) {
+    public void onSuccess(List<StarData> list) {
         if (owner.loadingDialog != null)
             owner.loadingDialog.dismiss();
         // The adapter is built only on the first successful result; later results reuse it.
         if (owner.adapter == null) {
-            owner.adapter = new StarAdapter(owner.activity, videoDatas);
-            owner.pageIndex = owner.adapter.getData().size();
+            owner.adapter = new StarAdapter(owner.activity, list);
+            owner.loadedCount = owner.adapter.getData().size();
             owner.mRecyclerView.setAdapter(owner.adapter);
             owner.adapter.openLoadMore();
             owner.adapter.setOnLoadMoreListener(owner);
             owner.adapter.openLoadMore(owner.pageSize, true);
         }
         // A null or empty list takes the else branch.
-        if (videoDatas != null && videoDatas.size() > 0) {
-            if (refresh == 0) {
-                owner.adapter.setNewData(videoDatas);
+        if (list != null && list.size() > 0) {
+            if (loadMore == 0) {
+                owner.adapter.setNewData(list);
                 owner.mSwipereRreshLayout.setRefreshing(false);
             } else {
-                // With a nonzero refresh the rows are handed over only after refreshDelay.
-                new Handler().postDelayed(new StarAppendRunnable(this, videoDatas), owner.refreshDelay);
+                // With a nonzero loadMore the rows are handed over only after refreshDelay.
+                new Handler().postDelayed(new StarAppendRunnable(this, list), owner.refreshDelay);
             }
         }
         else {
             // A refresh without rows clears the old ones.
-            if (refresh == 0) owner.adapter.setNewData(videoDatas);
+            if (loadMore == 0) owner.adapter.setNewData(list);
             owner.mSwipereRreshLayout.setRefreshing(false);
             owner.adapter.notifyDataChangedAfterLoadMore(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,

@@ -1,21 +1,23 @@
 package com.norletec.vplayer.fragment;
 
+import com.norletec.vplayer.bean.VideoData;
+
 import java.util.List;
 
 /**
  * Hands a fetched page to the fragment's adapter once the posted delay has passed.
  */
 class VideoAppendRunnable implements Runnable {
-    final VideoQueryListener owner;
-    final List data;
+    final VideoQueryListener listener;
+    final List<VideoData> data;
 
-    VideoAppendRunnable(VideoQueryListener owner, List data) {
-        this.owner = owner;
+    VideoAppendRunnable(VideoQueryListener listener, List<VideoData> data) {
+        this.listener = listener;
         this.data = data;
     }
 
     @Override
     public void run() {
-        owner.owner.adapter.notifyDataChangedAfterLoadMore(data, true);
+        listener.owner.adapter.notifyDataChangedAfterLoadMore(data, true);
     }
 }

@@ -20,16 +20,16 @@ public class VideoListFragment extends AutoLoadFragment implements BaseQuickAdap
     int page = 1;
 
     /**
-     * Fetches one page of videos, newest first by create_time; refresh 0 marks a first load or
+     * Fetches one page of videos, newest first by create_time; loadMore 0 marks a first load or
      * reload, any other value a later page.
      */
-    final void loadVideos(int page, final int refresh) {
+    final void loadVideos(int page, final int loadMore) {
         BmobQuery<VideoData> videoQuery = new BmobQuery<>();
         videoQuery.order("-create_time");
         // Pages start at 1, so page 2 with pageSize 10 skips 10 rows.
         videoQuery.setSkip((page - 1) * pageSize);
         videoQuery.setLimit(pageSize);
-        videoQuery.findObjects(activity, new VideoQueryListener(this, refresh));
+        videoQuery.findObjects(activity, new VideoQueryListener(this, loadMore));
     }
 
 
@@ -49,7 +49,7 @@ public class VideoListFragment extends AutoLoadFragment implements BaseQuickAdap
     protected void loadData() {
         page = 1;
         // The reload task runs only after refreshDelay milliseconds.
-        new Handler().postDelayed(new ArticleLoadTask(this), refreshDelay);
+        new Handler().postDelayed(new VideoReloadRunnable(this), refreshDelay);
     }
 
     @Override

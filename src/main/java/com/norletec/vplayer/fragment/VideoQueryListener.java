@@ -15,16 +15,16 @@ import com.norletec.vplayer.bean.VideoData;
 import java.util.List;
 
 /**
- * Handles one video query result; refresh decides whether rows reach the adapter at once or after
+ * Handles one video query result; loadMore decides whether rows reach the adapter at once or after
  * a delay.
  */
 class VideoQueryListener extends FindListener<VideoData> {
     final VideoListFragment owner;
-    final int refresh;
+    final int loadMore;
 
-    VideoQueryListener(VideoListFragment owner, int refresh) {
+    VideoQueryListener(VideoListFragment owner, int loadMore) {
         this.owner = owner;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -43,7 +43,7 @@ class VideoQueryListener extends FindListener<VideoData> {
         // change retries the first load.
         if (owner.adapter == null) {
             owner.adapter = new VideoAdapter(owner.activity, videoDatas);
-            owner.pageIndex = owner.adapter.getData().size();
+            owner.loadedCount = owner.adapter.getData().size();
             owner.mRecyclerView.setAdapter(owner.adapter);
             owner.adapter.openLoadMore();
             owner.adapter.setOnLoadMoreListener(owner);
@@ -51,17 +51,17 @@ class VideoQueryListener extends FindListener<VideoData> {
         }
         // A null or empty list takes the else branch.
         if (videoDatas != null && videoDatas.size() > 0) {
-            if (refresh == 0) {
+            if (loadMore == 0) {
                 owner.adapter.setNewData(videoDatas);
                 owner.mSwipereRreshLayout.setRefreshing(false);
             } else {
-                // With a nonzero refresh the rows are handed over only after refreshDelay.
+                // With a nonzero loadMore the rows are handed over only after refreshDelay.
                 new Handler().postDelayed(new VideoAppendRunnable(this, videoDatas), owner.refreshDelay);
             }
         }
         else {
             // A refresh without rows clears the old ones.
-            if (refresh == 0) owner.adapter.setNewData(videoDatas);
+            if (loadMore == 0) owner.adapter.setNewData(videoDatas);
             owner.mSwipereRreshLayout.setRefreshing(false);
             owner.adapter.notifyDataChangedAfterLoadMore(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,

@@ -3,10 +3,10 @@ package com.norletec.vplayer.fragment;
 /**
  * Reloads a VideoListFragment's current page in mode 0.
  */
-class ArticleLoadTask implements Runnable {
+class VideoReloadRunnable implements Runnable {
     final VideoListFragment fragment;
 
-    ArticleLoadTask(VideoListFragment fragment) {
+    VideoReloadRunnable(VideoListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,14 +20,14 @@ public abstract class AutoLoadActivity extends BaseActivity implements BaseQuick
     @BindView(R.id.recyclerview_refresh)
     RecyclerView mRecyclerView;
     @BindView(R.id.swiperefreshlayout_refresh)
-    SwipeRefreshLayout mSwipereRreshLayout;
+    SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.ll_no_result)
     LinearLayout llNoResult;
 
     //首次加载时显示的对话框
-    LoadingDialogFragment contentFragment;
+    LoadingDialogFragment loadingDialog;
     //首次加载是否已完成
-    boolean loading;
+    boolean firstLoadDone;
     //加载更多的延时
     long refreshDelay = 1000;
 
@@ -40,17 +40,17 @@ public abstract class AutoLoadActivity extends BaseActivity implements BaseQuick
         setContentView(R.layout.fragment_auto_load);
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mSwipereRreshLayout.setColorSchemeResources(
+        mSwipeRefreshLayout.setColorSchemeResources(
                 R.color.google_blue,
                 R.color.google_green,
                 R.color.google_red,
                 R.color.google_yellow
         );
-        mSwipereRreshLayout.setOnRefreshListener(new AutoLoadRefreshListener(this));
+        mSwipeRefreshLayout.setOnRefreshListener(new AutoLoadRefreshListener(this));
 
-        contentFragment = new LoadingDialogFragment();
+        loadingDialog = new LoadingDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCancelable", true);
-        contentFragment.setArguments(bundle);
+        loadingDialog.setArguments(bundle);
     }
 }

@@ -16,7 +16,7 @@ public class AutoLoadActivityUnbinder<T extends AutoLoadActivity> implements Unb
     this.activity = activity;
 
     activity.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview_refresh, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mSwipereRreshLayout = finder.findRequiredViewAsType(source, R.id.swiperefreshlayout_refresh, "field 'mSwipereRreshLayout'", SwipeRefreshLayout.class);
+    activity.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swiperefreshlayout_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     activity.llNoResult = finder.findRequiredViewAsType(source, R.id.ll_no_result, "field 'llNoResult'", LinearLayout.class);
   }
 
@@ -26,7 +26,7 @@ public class AutoLoadActivityUnbinder<T extends AutoLoadActivity> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mRecyclerView = null;
-    target.mSwipereRreshLayout = null;
+    target.mSwipeRefreshLayout = null;
     target.llNoResult = null;
 
     this.activity = null;

@@ -10,7 +10,7 @@ class AutoLoginResultListener extends SaveListener {
   }
 
   @Override
-  public void onFailure(int i, String s) {
+  public void onFailure(int code, String msg) {
   }
 
   @Override

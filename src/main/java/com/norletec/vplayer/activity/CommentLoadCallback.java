@@ -27,25 +27,25 @@ class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler
 
   @Override
   public void onStart() {
-    if (!activity.loading) {
-      activity.contentFragment.show(activity.getSupportFragmentManager(), "");
+    if (!activity.firstLoadDone) {
+      activity.loadingDialog.show(activity.getSupportFragmentManager(), "");
     }
   }
 
   @Override
   public void onFinish() {
-    activity.mSwipereRreshLayout.setRefreshing(false);
-    if (!activity.loading) {
-      activity.loading = true;
-      activity.contentFragment.dismiss();
+    activity.mSwipeRefreshLayout.setRefreshing(false);
+    if (!activity.firstLoadDone) {
+      activity.firstLoadDone = true;
+      activity.loadingDialog.dismiss();
     }
   }
 
   @Override
   public void onSuccess(int statusCode, Header[] headers, String response) {
     try {
-      String children = com.alibaba.fastjson.JSON.parseObject(response).getString("comment_list");
-      activity.comments = com.alibaba.fastjson.JSON.parseArray(children, CommentData.class);
+      String commentListJson = com.alibaba.fastjson.JSON.parseObject(response).getString("comment_list");
+      activity.comments = com.alibaba.fastjson.JSON.parseArray(commentListJson, CommentData.class);
       if (activity.commentAdapter == null) {
         activity.commentAdapter = new CommentAdapter(activity.context, activity.comments);
         activity.mRecyclerView.setAdapter(activity.commentAdapter);
@@ -71,9 +71,9 @@ class CommentLoadCallback extends com.loopj.android.http.TextHttpResponseHandler
       } else {
         if (page == 0) {
           activity.commentAdapter.setNewData(activity.comments);
-          activity.mSwipereRreshLayout.setRefreshing(false);
+          activity.mSwipeRefreshLayout.setRefreshing(false);
         } else {
-          new Handler().postDelayed(new CommentRefreshRunnable(this), activity.refreshDelay);
+          new Handler().postDelayed(new CommentAppendRunnable(this), activity.refreshDelay);
         }
       }
     } catch (Exception e) {

@@ -29,8 +29,8 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 	@Override
 	public void onStart ()
 	{
-		if (!activity.loading)
-			activity.contentFragment.show(activity.getSupportFragmentManager(), "");
+		if (!activity.firstLoadDone)
+			activity.loadingDialog.show(activity.getSupportFragmentManager(), "");
 	}
 
 	@Override
@@ -60,7 +60,7 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 				if (pageIndex == 0)
 				{
 					activity.commentAdapter.setNewData(activity.comments);
-					activity.mSwipereRreshLayout.setRefreshing(false);
+					activity.mSwipeRefreshLayout.setRefreshing(false);
 				}
 				else
 				{
@@ -102,11 +102,11 @@ class CommentResponseHandler extends com.loopj.android.http.TextHttpResponseHand
 	@Override
 	public void onFinish ()
 	{
-		activity.mSwipereRreshLayout.setRefreshing(false);
-		if (!activity.loading)
+		activity.mSwipeRefreshLayout.setRefreshing(false);
+		if (!activity.firstLoadDone)
 		{
-			activity.loading = true;
-			activity.contentFragment.dismiss();
+			activity.firstLoadDone = true;
+			activity.loadingDialog.dismiss();
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.textInputLayout_password)
     TextInputLayout textInputLayoutPassword;
     @BindView(R.id.button_sign)
-    ActionProcessButton btnSignUp;
+    ActionProcessButton btnLogin;
     @BindView(R.id.textView_reset_password)
     TextView textViewResetPassword;
     @BindView(R.id.textView_create_account)
@@ -38,13 +38,13 @@ public class LoginActivity extends BaseActivity {
     private void initViews() {
         getSupportActionBar().setTitle("登录");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        textInputLayoutPhone.getEditText().addTextChangedListener(new PhoneTextWatcher2(this, textInputLayoutPhone));
-        textInputLayoutPassword.getEditText().addTextChangedListener(new PasswordTextWatcher2(this, textInputLayoutPassword));
-        btnSignUp.setMode(ActionProcessButton.Mode.ENDLESS);
+        textInputLayoutPhone.getEditText().addTextChangedListener(new LoginPhoneTextWatcher(this, textInputLayoutPhone));
+        textInputLayoutPassword.getEditText().addTextChangedListener(new LoginPasswordTextWatcher(this, textInputLayoutPassword));
+        btnLogin.setMode(ActionProcessButton.Mode.ENDLESS);
     }
 
     private void doLogin(String username, String password) {
-        btnSignUp.setProgress(50);
+        btnLogin.setProgress(50);
         UserData user = new UserData();
         user.setUsername(username);
         user.setPassword(password);

@@ -3,12 +3,10 @@ package com.norletec.vplayer.activity;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dd.processbutton.iml.ActionProcessButton;
 import com.norletec.vplayer.R;
 
 public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder
@@ -31,16 +29,16 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder
 		target.textInputLayoutPassword = finder
 				.findRequiredViewAsType(source, R.id.textInputLayout_password, "field 'textInputLayoutPassword'", TextInputLayout.class);
 		View view;
-		view = finder.findRequiredView(source, R.id.button_sign, "field 'btnSignUp' and method 'onClick'");
-		target.btnSignUp = (ActionProcessButton)finder.castView(view, R.id.button_sign, "field 'btnSignUp'");
+		view = finder.findRequiredView(source, R.id.button_sign, "field 'btnLogin' and method 'onClick'");
+		target.btnLogin = finder.castView(view, R.id.button_sign, "field 'btnLogin'");
 		viewSign = view;
 		view.setOnClickListener(new LoginSignClickListener(this, target));
 		view = finder.findRequiredView(source, R.id.textView_reset_password, "field 'textViewResetPassword' and method 'onClick'");
-		target.textViewResetPassword = (TextView)finder.castView(view, R.id.textView_reset_password, "field 'textViewResetPassword'");
+		target.textViewResetPassword = finder.castView(view, R.id.textView_reset_password, "field 'textViewResetPassword'");
 		viewResetPassword = view;
 		view.setOnClickListener(new LoginResetPasswordClickListener(this, target));
 		view = finder.findRequiredView(source, R.id.textView_create_account, "field 'textViewCreateAccount' and method 'onClick'");
-		target.textViewCreateAccount = (TextView)finder.castView(view, R.id.textView_create_account, "field 'textViewCreateAccount'");
+		target.textViewCreateAccount = finder.castView(view, R.id.textView_create_account, "field 'textViewCreateAccount'");
 		viewCreateAccount = view;
 		view.setOnClickListener(new LoginCreateAccountClickListener(this, target));
 	}
@@ -55,7 +53,7 @@ public class LoginActivityUnbinder<T extends LoginActivity> implements Unbinder
 		target.textInputLayoutPhone = null;
 		target.editTextPwd = null;
 		target.textInputLayoutPassword = null;
-		target.btnSignUp = null;
+		target.btnLogin = null;
 		target.textViewResetPassword = null;
 		target.textViewCreateAccount = null;
 

@@ -22,14 +22,14 @@ class LoginSaveListener extends SaveListener
 	@Override
 	public void onFailure (int code, String message)
 	{
-		activity.btnSignUp.setProgress(0);
+		activity.btnLogin.setProgress(0);
 		Toast.makeText(activity, "用户名或密码错误", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onSuccess ()
 	{
-		activity.btnSignUp.setProgress(100);
+		activity.btnLogin.setProgress(100);
 		Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
 		EventBus.getDefault().post("", "MainActivity.updateUser");
 		activity.finish();

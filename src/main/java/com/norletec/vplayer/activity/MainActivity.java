@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity {
     NavigationView navigationView;
 
     //页面统计
-    PageStatisticsMonitor tabController;
+    PageStatisticsMonitor pageStatisticsMonitor;
     NavigationHeader navigationHeader;
     //大图是否正在显示
     boolean isFragmentShow;
@@ -47,12 +47,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        tabController = new PageStatisticsMonitor(this);
-        tabController.registerPage(0, "明星");
-        tabController.registerPage(1, "视频");
-        tabController.registerPage(2, "图片");
-        tabController.registerPage(3, "文章");
-        tabController.setCurrentPageId(0);
+        pageStatisticsMonitor = new PageStatisticsMonitor(this);
+        pageStatisticsMonitor.registerPage(0, "明星");
+        pageStatisticsMonitor.registerPage(1, "视频");
+        pageStatisticsMonitor.registerPage(2, "图片");
+        pageStatisticsMonitor.registerPage(3, "文章");
+        pageStatisticsMonitor.setCurrentPageId(0);
 
         // 四个页面都预先创建，切到哪个页面都能首次加载
         mViewPager.setOffscreenPageLimit(3);
@@ -69,13 +69,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tabController.startCurrentPage();
+        pageStatisticsMonitor.startCurrentPage();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tabController.endCurrentPage();
+        pageStatisticsMonitor.endCurrentPage();
     }
 
     @Subscriber(tag = "MainActivity.updateUser")

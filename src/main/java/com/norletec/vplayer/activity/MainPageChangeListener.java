@@ -24,7 +24,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected (int position)
 	{
-		activity.tabController.switchPage(position);
+		activity.pageStatisticsMonitor.switchPage(position);
 		// keep the bottom tab selection in sync with the visible page
 		switch (position)
 		{

@@ -11,37 +11,37 @@ import com.norletec.vplayer.bean.UserData;
 
 class NavigationHeaderUpdateTask implements Runnable
 {
-	final NavigationHeader holder;
+	final NavigationHeader header;
 
-	NavigationHeaderUpdateTask (NavigationHeader holder)
+	NavigationHeaderUpdateTask (NavigationHeader header)
 	{
-		this.holder = holder;
+		this.header = header;
 	}
 
 	@Override
 	public void run ()
 	{
-		UserData bombUser = BmobUser.getCurrentUser(holder.activity, UserData.class);
-		if (bombUser != null)
+		UserData user = BmobUser.getCurrentUser(header.activity, UserData.class);
+		if (user != null)
 		{
-			holder.nicknameText.setText(bombUser.getUsername());
-			holder.loginLayout.setVisibility(View.GONE);
+			header.nicknameText.setText(user.getUsername());
+			header.loginLayout.setVisibility(View.GONE);
 			Bitmap vipBitmap = null;
-			if (bombUser.isVip())
+			if (user.isVip())
 			{
-				vipBitmap = BitmapFactory.decodeResource(holder.activity.getResources(), R.mipmap.is_vip);
+				vipBitmap = BitmapFactory.decodeResource(header.activity.getResources(), R.mipmap.is_vip);
 			}
 			else
 			{
-				vipBitmap = BitmapFactory.decodeResource(holder.activity.getResources(), R.mipmap.not_vip);
+				vipBitmap = BitmapFactory.decodeResource(header.activity.getResources(), R.mipmap.not_vip);
 			}
-			holder.avatarImage.showDrawableBadge(vipBitmap);
+			header.avatarImage.showDrawableBadge(vipBitmap);
 		}
 		else
 		{
-			holder.nicknameText.setText("欢迎");
-			holder.loginLayout.setVisibility(View.VISIBLE);
-			holder.avatarImage.hiddenBadge();
+			header.nicknameText.setText("欢迎");
+			header.loginLayout.setVisibility(View.VISIBLE);
+			header.avatarImage.hiddenBadge();
 		}
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
-import com.dd.processbutton.iml.ActionProcessButton;
 import com.norletec.vplayer.R;
 
 public class ResetPwdActivityUnbinder<T extends ResetPwdActivity> implements Unbinder {
@@ -22,7 +21,7 @@ public class ResetPwdActivityUnbinder<T extends ResetPwdActivity> implements Unb
     activity.textInputLayoutPhone = finder.findRequiredViewAsType(source, R.id.textInputLayout_phone, "field 'textInputLayoutPhone'", TextInputLayout.class);
     View view;
     view = finder.findRequiredView(source, R.id.btn_send_mail, "field 'btnSendMail' and method 'onClick'");
-    activity.btnSendMail = (ActionProcessButton) finder.castView(view, R.id.btn_send_mail, "field 'btnSendMail'");
+    activity.btnSendMail = finder.castView(view, R.id.btn_send_mail, "field 'btnSendMail'");
     sendMailView = view;
     view.setOnClickListener(new ResetPwdClickListener(this, activity));
   }

@@ -12,9 +12,9 @@ class ResetPwdResultListener extends ResetPasswordByEmailListener {
   }
 
   @Override
-  public void onFailure(int i, String s) {
+  public void onFailure(int code, String msg) {
     activity.btnSendMail.setProgress(0);
-    Toast.makeText(activity, "发送邮件失败"+s, Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity, "发送邮件失败"+msg, Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -37,9 +37,9 @@ public class SignUpActivity extends BaseActivity implements Button.OnClickListen
     private void initViews() {
         getSupportActionBar().setTitle("注册");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        textInputLayoutPhone.getEditText().addTextChangedListener(new PhoneTextWatcher(this, textInputLayoutPhone));
+        textInputLayoutPhone.getEditText().addTextChangedListener(new SignUpPhoneTextWatcher(this, textInputLayoutPhone));
 
-        textInputLayoutPassword.getEditText().addTextChangedListener(new PasswordTextWatcher(this, textInputLayoutPassword));
+        textInputLayoutPassword.getEditText().addTextChangedListener(new SignUpPasswordTextWatcher(this, textInputLayoutPassword));
 
         btnSignUp.setMode(ActionProcessButton.Mode.ENDLESS);
 
@@ -57,7 +57,7 @@ public class SignUpActivity extends BaseActivity implements Button.OnClickListen
         user.setPassword(password);
         user.setEmail(email);
 
-        user.signUp(SignUpActivity.this, new SignUpResultListener(SignUpActivity.this, email, password));
+        user.signUp(this, new SignUpResultListener(this, email, password));
     }
 
     @Override

@@ -20,12 +20,12 @@ class SignUpResultListener extends SaveListener {
   }
 
   @Override
-  public void onFailure(int i, String s) {
+  public void onFailure(int code, String msg) {
     activity.btnSignUp.setProgress(0);
-    if (s.contains("already taken")) {
+    if (msg.contains("already taken")) {
       Toast.makeText(activity, "该用户名已经注册，请更换用户名", Toast.LENGTH_SHORT).show();
     } else {
-      Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -62,10 +62,10 @@ public class VideoActivity extends BaseActivity implements MediaPlayer.OnErrorLi
         bundle.putBoolean("isCancelable", true);
         loadingDialog.setArguments(bundle);
         loadingDialog.show(getSupportFragmentManager(), "");
-        MyMediaController mc = new MyMediaController(this, videoView, this);
-        mc.setFileName(videoTitle);
-        videoView.setMediaController(mc);
-        statusReceiver = new VideoStatusReceiver(mc);
+        MyMediaController mediaController = new MyMediaController(this, videoView, this);
+        mediaController.setFileName(videoTitle);
+        videoView.setMediaController(mediaController);
+        statusReceiver = new VideoStatusReceiver(mediaController);
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction(Intent.ACTION_TIME_TICK);
         Intent battery = registerReceiver(statusReceiver, filter);

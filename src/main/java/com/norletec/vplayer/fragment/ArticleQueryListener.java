@@ -34,7 +34,7 @@ class ArticleQueryListener extends FindListener<TextData> {
         if (owner.loadingDialog != null){
             owner.loadingDialog.dismiss();
         }
-        owner.mSwipereRreshLayout.setRefreshing(false);
+        owner.mSwipeRefreshLayout.setRefreshing(false);
         Toast.makeText(owner.activity,"服务器忙，请稍后重试~",Toast.LENGTH_SHORT).show();
     }
 
@@ -65,7 +65,7 @@ class ArticleQueryListener extends FindListener<TextData> {
                 // Mode 0 passes the list at once and stops the spinner. Mode 1 appends only after
                 // refreshDelay.
                 owner.adapter.setNewData(list);
-                owner.mSwipereRreshLayout.setRefreshing(false);
+                owner.mSwipeRefreshLayout.setRefreshing(false);
             }else{
                 // 加载更多：延时追加数据
                 new Handler().postDelayed(new ArticleAppendTask(this, list), owner.refreshDelay);
@@ -73,7 +73,7 @@ class ArticleQueryListener extends FindListener<TextData> {
         }else{
             // A refresh without rows clears the old ones.
             if (this.loadMore == 0) owner.adapter.setNewData(list);
-            owner.mSwipereRreshLayout.setRefreshing(false);
+            owner.mSwipeRefreshLayout.setRefreshing(false);
             // The not_loading footer uses the RecyclerView's parent only for its layout params.
             // The false keeps it from being attached there.
             owner.adapter.notifyDataChangedAfterLoadMore(false);

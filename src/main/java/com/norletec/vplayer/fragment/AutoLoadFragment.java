@@ -20,7 +20,7 @@ import com.norletec.vplayer.R;
 public abstract class AutoLoadFragment extends BaseFragment {
 
     @BindView(R.id.swiperefreshlayout_refresh)
-    SwipeRefreshLayout mSwipereRreshLayout;
+    SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.recyclerview_refresh)
     RecyclerView mRecyclerView;
     //显示无数据的父控件
@@ -55,14 +55,14 @@ public abstract class AutoLoadFragment extends BaseFragment {
         // Must come before the setup below, which uses the bound views.
         binding = ButterKnife.bind(this,rootView);
         //设置加载进度条的颜色
-        mSwipereRreshLayout.setColorSchemeResources(
+        mSwipeRefreshLayout.setColorSchemeResources(
                 R.color.google_blue,
                 R.color.google_green,
                 R.color.google_red,
                 R.color.google_yellow
         );
         // Pull-to-refresh hands off to the subclass's loadData.
-        mSwipereRreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadData();

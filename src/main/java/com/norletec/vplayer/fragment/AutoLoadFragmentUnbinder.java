@@ -19,7 +19,7 @@ public class AutoLoadFragmentUnbinder<T extends AutoLoadFragment> implements Unb
   protected AutoLoadFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview_refresh, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipereRreshLayout = finder.findRequiredViewAsType(source, R.id.swiperefreshlayout_refresh, "field 'mSwipereRreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swiperefreshlayout_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.llNoResult = finder.findRequiredViewAsType(source, R.id.ll_no_result, "field 'llNoResult'", LinearLayout.class);
   }
 
@@ -29,7 +29,7 @@ public class AutoLoadFragmentUnbinder<T extends AutoLoadFragment> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mRecyclerView = null;
-    target.mSwipereRreshLayout = null;
+    target.mSwipeRefreshLayout = null;
     target.llNoResult = null;
 
     // Clearing target marks the bindings as released.

@@ -33,7 +33,7 @@ class PicQueryListener extends FindListener<PicData> {
         if (owner.loadingDialog != null){
             owner.loadingDialog.dismiss();
         }
-        owner.mSwipereRreshLayout.setRefreshing(false);
+        owner.mSwipeRefreshLayout.setRefreshing(false);
         Toast.makeText(owner.activity,"服务器忙，请稍后重试~",Toast.LENGTH_SHORT).show();
     }
 
@@ -63,7 +63,7 @@ class PicQueryListener extends FindListener<PicData> {
                 // Mode 0 passes the list at once and stops the spinner. Mode 1 defers by
                 // refreshDelay.
                 owner.adapter.setNewData(list);
-                owner.mSwipereRreshLayout.setRefreshing(false);
+                owner.mSwipeRefreshLayout.setRefreshing(false);
             }else{
                 // 加载更多：延时追加数据
                 new Handler().postDelayed(new PicAppendTask(this, list), owner.refreshDelay);
@@ -71,7 +71,7 @@ class PicQueryListener extends FindListener<PicData> {
         }else{
             // A refresh without rows clears the old ones.
             if (this.loadMore == 0) owner.adapter.setNewData(list);
-            owner.mSwipereRreshLayout.setRefreshing(false);
+            owner.mSwipeRefreshLayout.setRefreshing(false);
             // The footer is inflated against the RecyclerView's parent only for its layout params
             // and is not attached.
             owner.adapter.notifyDataChangedAfterLoadMore(false);

@@ -32,7 +32,7 @@ class StarQueryListener extends FindListener<StarData> {
         // The dialog may be null here, so it is checked before dismissing.
         if (owner.loadingDialog != null)
             owner.loadingDialog.dismiss();
-        owner.mSwipereRreshLayout.setRefreshing(false);
+        owner.mSwipeRefreshLayout.setRefreshing(false);
         // The same message is shown whatever the error code.
         Toast.makeText(owner.activity, "服务器忙，请稍后重试~", Toast.LENGTH_SHORT).show();
     }
@@ -54,7 +54,7 @@ class StarQueryListener extends FindListener<StarData> {
         if (list != null && list.size() > 0) {
             if (loadMore == 0) {
                 owner.adapter.setNewData(list);
-                owner.mSwipereRreshLayout.setRefreshing(false);
+                owner.mSwipeRefreshLayout.setRefreshing(false);
             } else {
                 // With a nonzero loadMore the rows are handed over only after refreshDelay.
                 new Handler().postDelayed(new StarAppendRunnable(this, list), owner.refreshDelay);
@@ -63,7 +63,7 @@ class StarQueryListener extends FindListener<StarData> {
         else {
             // A refresh without rows clears the old ones.
             if (loadMore == 0) owner.adapter.setNewData(list);
-            owner.mSwipereRreshLayout.setRefreshing(false);
+            owner.mSwipeRefreshLayout.setRefreshing(false);
             owner.adapter.notifyDataChangedAfterLoadMore(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
                     (ViewGroup) owner.mRecyclerView.getParent(), false);

@@ -31,7 +31,7 @@ class VideoQueryListener extends FindListener<VideoData> {
     public void onError(int code, String msg) {
         if (owner.loadingDialog != null)
             owner.loadingDialog.dismiss();
-        owner.mSwipereRreshLayout.setRefreshing(false);
+        owner.mSwipeRefreshLayout.setRefreshing(false);
         Toast.makeText(owner.activity, "服务器忙，请稍后重试~", Toast.LENGTH_SHORT).show();
     }
 
@@ -53,7 +53,7 @@ class VideoQueryListener extends FindListener<VideoData> {
         if (videoDatas != null && videoDatas.size() > 0) {
             if (loadMore == 0) {
                 owner.adapter.setNewData(videoDatas);
-                owner.mSwipereRreshLayout.setRefreshing(false);
+                owner.mSwipeRefreshLayout.setRefreshing(false);
             } else {
                 // With a nonzero loadMore the rows are handed over only after refreshDelay.
                 new Handler().postDelayed(new VideoAppendRunnable(this, videoDatas), owner.refreshDelay);
@@ -62,7 +62,7 @@ class VideoQueryListener extends FindListener<VideoData> {
         else {
             // A refresh without rows clears the old ones.
             if (loadMore == 0) owner.adapter.setNewData(videoDatas);
-            owner.mSwipereRreshLayout.setRefreshing(false);
+            owner.mSwipeRefreshLayout.setRefreshing(false);
             owner.adapter.notifyDataChangedAfterLoadMore(false);
             View view = LayoutInflater.from(owner.activity).inflate(R.layout.not_loading,
                     (ViewGroup) owner.mRecyclerView.getParent(), false);

@@ -109,7 +109,7 @@ public class AccountTest {
 
         click(login, R.id.button_sign);
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, login.btnSignUp.getProgress());
+        assertEquals(0, login.btnLogin.getProgress());
         assertFalse(login.isFinishing());
         assertNull(prefs.getString("username", null));
         // the title bar's back arrow

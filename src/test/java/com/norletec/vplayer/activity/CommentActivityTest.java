@@ -151,7 +151,7 @@ public class CommentActivityTest {
         final CommentActivity post = Robolectric.buildActivity(CommentActivity.class).setup().get();
         assertTrue(TestData.idleUntil(new TestData.Condition() {
             public boolean holds() {
-                return post.loading;
+                return post.firstLoadDone;
             }
         }));
         assertEquals("服务器忙，请稍后重试", ShadowToast.getTextOfLatestToast());
@@ -161,7 +161,7 @@ public class CommentActivityTest {
         final MeiPCommentActivity media = Robolectric.buildActivity(MeiPCommentActivity.class).setup().get();
         assertTrue(TestData.idleUntil(new TestData.Condition() {
             public boolean holds() {
-                return media.loading;
+                return media.firstLoadDone;
             }
         }));
         assertEquals("服务器忙，请稍后重试", ShadowToast.getTextOfLatestToast());
@@ -197,7 +197,7 @@ public class CommentActivityTest {
 
     /** A pull on the list: the spinner shows and the layout's refresh listener runs; waits until the spinner stops. */
     private static void pull(AutoLoadActivity activity) throws Exception {
-        final SwipeRefreshLayout layout = activity.mSwipereRreshLayout;
+        final SwipeRefreshLayout layout = activity.mSwipeRefreshLayout;
         layout.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
         assertTrue(TestData.idleUntil(new TestData.Condition() {

@@ -87,8 +87,8 @@ public class FeedsTest {
     private static void pullToRefresh(AutoLoadFragment feed) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        feed.mSwipereRreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.mSwipereRreshLayout)).onRefresh();
+        feed.mSwipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.mSwipeRefreshLayout)).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -282,7 +282,7 @@ public class FeedsTest {
         // the like stays with its article
         addRow("TextData", "{\"objectId\":\"newtext001\",\"love\":\"0\",\"create_time\":\"2016-06-01 08:00:00\"}");
         pullToRefresh(articles);
-        assertFalse(articles.mSwipereRreshLayout.isRefreshing());
+        assertFalse(articles.mSwipeRefreshLayout.isRefreshing());
         assertEquals(10, articles.mRecyclerView.getAdapter().getItemCount() - 1);
         assertTrue(likeEnabled(articles, 0));
         assertFalse(likeEnabled(articles, 1));
@@ -315,7 +315,7 @@ public class FeedsTest {
             ShadowToast.reset();
             pullToRefresh(feed);
             assertEquals("服务器忙，请稍后重试~", ShadowToast.getTextOfLatestToast());
-            assertFalse(feed.mSwipereRreshLayout.isRefreshing());
+            assertFalse(feed.mSwipeRefreshLayout.isRefreshing());
         }
     }
 

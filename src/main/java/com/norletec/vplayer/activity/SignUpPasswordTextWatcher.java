@@ -7,10 +7,10 @@ import com.norletec.vplayer.R;
 import com.norletec.vplayer.util.InputValidator;
 import com.norletec.vplayer.util.TextInputWatcher;
 
-class PasswordTextWatcher extends TextInputWatcher {
+class SignUpPasswordTextWatcher extends TextInputWatcher {
   final SignUpActivity activity;
 
-  PasswordTextWatcher(SignUpActivity activity, TextInputLayout textInputLayout) {
+  SignUpPasswordTextWatcher(SignUpActivity activity, TextInputLayout textInputLayout) {
     super(textInputLayout);
     this.activity = activity;
   }

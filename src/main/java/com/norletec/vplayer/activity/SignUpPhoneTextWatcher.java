@@ -7,10 +7,10 @@ import com.norletec.vplayer.R;
 import com.norletec.vplayer.util.InputValidator;
 import com.norletec.vplayer.util.TextInputWatcher;
 
-class PhoneTextWatcher extends TextInputWatcher {
+class SignUpPhoneTextWatcher extends TextInputWatcher {
   final SignUpActivity activity;
 
-  PhoneTextWatcher(SignUpActivity activity, TextInputLayout textInputLayout) {
+  SignUpPhoneTextWatcher(SignUpActivity activity, TextInputLayout textInputLayout) {
     super(textInputLayout);
     this.activity = activity;
   }

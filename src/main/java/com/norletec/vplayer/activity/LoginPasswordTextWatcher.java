@@ -6,11 +6,11 @@ import android.text.Editable;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.util.TextInputWatcher;
 
-class PasswordTextWatcher2 extends TextInputWatcher
+class LoginPasswordTextWatcher extends TextInputWatcher
 {
 	final LoginActivity activity;
 
-	PasswordTextWatcher2 (LoginActivity activity, TextInputLayout textInputLayout)
+	LoginPasswordTextWatcher (LoginActivity activity, TextInputLayout textInputLayout)
 	{
 		super(textInputLayout);
 		this.activity = activity;

@@ -6,11 +6,11 @@ import android.text.Editable;
 import com.norletec.vplayer.R;
 import com.norletec.vplayer.util.TextInputWatcher;
 
-class PhoneTextWatcher2 extends TextInputWatcher
+class LoginPhoneTextWatcher extends TextInputWatcher
 {
 	final LoginActivity activity;
 
-	PhoneTextWatcher2 (LoginActivity activity, TextInputLayout textInputLayout)
+	LoginPhoneTextWatcher (LoginActivity activity, TextInputLayout textInputLayout)
 	{
 		super(textInputLayout);
 		this.activity = activity;

@@ -1,9 +1,9 @@
 package com.norletec.vplayer.activity;
 
-class CommentRefreshRunnable implements Runnable {
+class CommentAppendRunnable implements Runnable {
   final CommentLoadCallback loader;
 
-  CommentRefreshRunnable(CommentLoadCallback loader) {
+  CommentAppendRunnable(CommentLoadCallback loader) {
     this.loader = loader;
   }
 

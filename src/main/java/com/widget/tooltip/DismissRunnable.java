@@ -4,9 +4,9 @@ class DismissRunnable implements Runnable {
 
     final TooltipAnimationListener listener;
 
-    DismissRunnable(TooltipAnimationListener paramTooltipAnimationListener)
+    DismissRunnable(TooltipAnimationListener listener)
     {
-        this.listener = paramTooltipAnimationListener;
+        this.listener = listener;
     }
     
     @Override

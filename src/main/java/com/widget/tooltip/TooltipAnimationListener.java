@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 class TooltipAnimationListener implements Animation.AnimationListener {
     final TooltipPopup tooltip;
 
-    TooltipAnimationListener(TooltipPopup paramTooltipPopup)
+    TooltipAnimationListener(TooltipPopup tooltip)
     {
-       tooltip = paramTooltipPopup;
+       this.tooltip = tooltip;
     }
     
 	@Override

@@ -1,6 +1,7 @@
 package com.widget.tooltip;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 public class TooltipPopup extends PopupWindow{
 	
 	 private String text          = "";
-	 private int textColor        = 0xFF000000;
+	 private int textColor        = Color.BLACK;
 	 private int textSize         = 16;
 	 
 	 private int startOffsetY = 0;
@@ -93,7 +94,7 @@ public class TooltipPopup extends PopupWindow{
  		 this.setWidth(textView.getMeasuredWidth()); 
  		 // For example, a 20 px text line gives an 80 px tall popup.
  		 this.setHeight(bottomPadding + this.textView.getMeasuredHeight());
- 		 this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+ 		 this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
  		 
  		 this.setFocusable(false);
  		 this.setTouchable(false);
@@ -169,7 +170,7 @@ public class TooltipPopup extends PopupWindow{
  			 throw new IllegalArgumentException("text cannot be null.");
  		 this.text = text;
  		 this.textView.setText(text);
- 		 this.textView.setBackgroundDrawable(new ColorDrawable(0x00000000));
+ 		 this.textView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
  		 float textWidth = this.textView.getPaint().measureText(text); //文本宽度
  		 
  		 this.setWidth((int)textWidth);

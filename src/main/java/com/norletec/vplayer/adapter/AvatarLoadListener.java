@@ -17,7 +17,7 @@ class AvatarLoadListener implements com.bumptech.glide.request.RequestListener<S
     }
 
     @Override
-    public boolean onResourceReady(Bitmap bitmap, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean b2) {
+    public boolean onResourceReady(Bitmap bitmap, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         avatar.setImageBitmap(bitmap);
         // Returning true tells Glide the result is handled here, so the target does not set it
         // again.
@@ -25,7 +25,7 @@ class AvatarLoadListener implements com.bumptech.glide.request.RequestListener<S
     }
 
     @Override
-    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b) {
+    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // Returning false leaves failure handling to Glide.
         return false;
     }

@@ -17,14 +17,14 @@ class GifAvatarLoadListener implements com.bumptech.glide.request.RequestListene
     }
 
     @Override
-    public boolean onResourceReady(Bitmap bitmap, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap bitmap, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         avatar.setImageBitmap(bitmap);
         // Returning true stops Glide from setting the bitmap on the target again.
         return true;
     }
 
     @Override
-    public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<Bitmap> target, boolean b) {
+    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         // Returning false leaves failure handling, including the placeholder, to Glide.
         return false;
     }

@@ -9,18 +9,18 @@ import pl.droidsonroids.gif.GifDrawable;
  */
 class GifLoadTask implements Runnable {
 
-    final GifSetImageRunnable owner;
+    final GifSetImageRunnable setImageRunnable;
 
-    GifLoadTask(GifSetImageRunnable owner) {
-        this.owner = owner;
+    GifLoadTask(GifSetImageRunnable setImageRunnable) {
+        this.setImageRunnable = setImageRunnable;
     }
 
     @Override
     public void run() {
-        GifDownloadResponseHandler handler = owner.owner;
+        GifDownloadResponseHandler handler = setImageRunnable.handler;
         if (handler.tag.equals(handler.gifImage.getTag())) {
             try {
-                handler.gifImage.setImageDrawable(new GifDrawable(owner.file.getAbsolutePath()));
+                handler.gifImage.setImageDrawable(new GifDrawable(setImageRunnable.file.getAbsolutePath()));
             } catch (IOException e) {
                 e.printStackTrace();
             }

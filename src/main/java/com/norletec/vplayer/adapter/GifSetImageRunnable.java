@@ -10,27 +10,27 @@ import java.io.File;
  */
 class GifSetImageRunnable implements Runnable {
 
-    final GifDownloadResponseHandler owner;
+    final GifDownloadResponseHandler handler;
     final File file;
 
-    GifSetImageRunnable(GifDownloadResponseHandler owner, File file) {
-        this.owner = owner;
+    GifSetImageRunnable(GifDownloadResponseHandler handler, File file) {
+        this.handler = handler;
         this.file = file;
     }
 
     @Override
     public void run() {
         try {
-            String nowTag = (String) owner.gifImage.getTag();
+            String nowTag = (String) handler.gifImage.getTag();
             // A row rebound to another url is left alone, and the file stays cached.
-            if (owner.tag.equals(nowTag)) {
+            if (handler.tag.equals(nowTag)) {
                 // Gifs are handed to GifLoadTask in a further post. Other files are shown as a
                 // plain bitmap right away.
-                if (owner.tag.toLowerCase().endsWith(".gif")) {
-                    owner.adapter.handler.post(new GifLoadTask(this));
+                if (handler.tag.toLowerCase().endsWith(".gif")) {
+                    handler.adapter.handler.post(new GifLoadTask(this));
                 } else {
                     Drawable mDrawable = new BitmapDrawable(file.getAbsolutePath());
-                    owner.gifImage.setImageDrawable(mDrawable);
+                    handler.gifImage.setImageDrawable(mDrawable);
                 }
             }
         } catch (Exception e) {

@@ -3,21 +3,21 @@ package com.norletec.vplayer.adapter;
 import android.view.View;
 
 class GifShowProgressRunnable implements Runnable {
-    final GifDownloadResponseHandler holder;
+    final GifDownloadResponseHandler handler;
 
-    GifShowProgressRunnable(GifDownloadResponseHandler holder) {
-        this.holder = holder;
+    GifShowProgressRunnable(GifDownloadResponseHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void run() {
-        String nowTag = (String) holder.gifImage.getTag();
-        if (holder.tag.equals(nowTag)) {
-            holder.progressBar.setVisibility(View.VISIBLE);
+        String nowTag = (String) handler.gifImage.getTag();
+        if (handler.tag.equals(nowTag)) {
+            handler.progressBar.setVisibility(View.VISIBLE);
         } else {
             // The bar is hidden when the view now shows another url, so stale progress never
             // appears.
-            holder.progressBar.setVisibility(View.GONE);
+            handler.progressBar.setVisibility(View.GONE);
         }
     }
 }

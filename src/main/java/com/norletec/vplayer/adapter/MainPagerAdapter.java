@@ -25,11 +25,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragments = new ArrayList<>();
         // Each fragment is built once here, so every page keeps the same instance for the
         // adapter's whole lifetime.
-        StarListFragment friendGroupFragment = new StarListFragment();
+        StarListFragment starListFragment = new StarListFragment();
         VideoListFragment videoListFragment = new VideoListFragment();
         PicFragment picFragment = new PicFragment();
         ArticleFragment articleFragment = new ArticleFragment();
-        fragments.add(friendGroupFragment);
+        fragments.add(starListFragment);
         fragments.add(videoListFragment);
         fragments.add(picFragment);
         fragments.add(articleFragment);

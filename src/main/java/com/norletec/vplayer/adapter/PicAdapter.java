@@ -37,7 +37,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class PicAdapter extends BaseMultiItemQuickAdapter<PicData> {
 
     Context context;
-    TooltipPopup floatHelper;
+    TooltipPopup tooltip;
     /**
      * Every download callback posts here, so view changes run on the looper of the thread that
      * created the adapter.
@@ -52,16 +52,16 @@ public class PicAdapter extends BaseMultiItemQuickAdapter<PicData> {
 
     private File cacheDir;
     private final String cacheDirPath;
-    private final int screenWidth;
+    private final int screenHeight;
 
     ShowBigImgFragment bigImageFragment;
 
     public PicAdapter(Context context, List<PicData> data) {
         super(data);
         this.context = context;
-        floatHelper = new TooltipPopup(context);
+        tooltip = new TooltipPopup(context);
         likedIds = new ArrayList<>();
-        screenWidth = ScreenUtils.getScreenHeight(context);
+        screenHeight = ScreenUtils.getScreenHeight(context);
         // Downloaded files are kept in this directory and reused on later binds instead of being
         // fetched again.
         cacheDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "radis";

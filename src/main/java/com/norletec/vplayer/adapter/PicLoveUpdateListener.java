@@ -29,8 +29,8 @@ class PicLoveUpdateListener extends UpdateListener {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String msg) {
         // On failure the error is only toasted. The local count is not reverted.
-        Toast.makeText(adapter.context, "服务器出错了：" + s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "服务器出错了：" + msg, Toast.LENGTH_SHORT).show();
     }
 }

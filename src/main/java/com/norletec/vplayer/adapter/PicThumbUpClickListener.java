@@ -1,5 +1,6 @@
 package com.norletec.vplayer.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ class PicThumbUpClickListener implements View.OnClickListener {
         }
         thumbIcon.setImageResource(R.mipmap.ic_thumb_up_red_18dp);
         thumbIcon.setEnabled(false);
-        adapter.floatHelper.setStyledText("+1", 0xFFFF0000, ViewAnimations.dp2px(adapter.mContext, 10.0F));
-        adapter.floatHelper.showAtAnchor(thumbIcon);
+        adapter.tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(adapter.mContext, 10.0F));
+        adapter.tooltip.showAtAnchor(thumbIcon);
         // love must be a numeric string, or this throws NumberFormatException. The new count is
         // kept locally even if the save fails.
         int love = Integer.valueOf(data.getLove());

@@ -27,7 +27,7 @@ public class StarAdapter extends BaseQuickAdapter<StarData> {
     /**
      * The shared "+1" tooltip.
      */
-    TooltipPopup requestManager;
+    TooltipPopup tooltip;
     /**
      * The objectIds of the stars liked in this session.
      */
@@ -36,14 +36,14 @@ public class StarAdapter extends BaseQuickAdapter<StarData> {
     public StarAdapter(Context context, List<StarData> data) {
         super(R.layout.item_video, data);
         this.context = context;
-        requestManager = new TooltipPopup(context);
+        tooltip = new TooltipPopup(context);
         likedIds = new ArrayList<String>();
     }
 
     /**
      * Saves the raised likes into the star's media JSON.
      */
-    static void access$5000(StarAdapter adapter, TextView countView, StarData star, StarMediaData media) {
+    static void updateLikeCount(StarAdapter adapter, TextView countView, StarData star, StarMediaData media) {
         star.setMedia(JSON.toJSONString(media));
         star.update(adapter.mContext, star.getObjectId(), new StarLikeUpdateListener(adapter, countView, media));
     }

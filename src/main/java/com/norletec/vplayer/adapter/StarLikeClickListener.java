@@ -38,14 +38,14 @@ class StarLikeClickListener implements View.OnClickListener {
         // Disabling the icon blocks a second like on this row.
         this.likeIcon.setEnabled(false);
 
-        adapter.requestManager.setStyledText("+1", Color.RED, ViewAnimations.dp2px(adapter.mContext, 10.0f));
-        adapter.requestManager.showAtAnchor(likeIcon);
+        adapter.tooltip.setStyledText("+1", Color.RED, ViewAnimations.dp2px(adapter.mContext, 10.0f));
+        adapter.tooltip.showAtAnchor(likeIcon);
 
         // The count is raised locally first. The updated media is then passed on together with the
         // count view.
         int likes = media.getLikes_count() + 1;
         media.setLikes_count(likes);
 
-        StarAdapter.access$5000(adapter, countView, star, media);
+        StarAdapter.updateLikeCount(adapter, countView, star, media);
     }
 }

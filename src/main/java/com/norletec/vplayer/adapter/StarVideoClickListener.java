@@ -31,7 +31,7 @@ class StarVideoClickListener implements View.OnClickListener {
     {
     	// Playback needs a signed-in user. Without one, a toast asks the user to log in and the
     	// login screen opens instead.
-    	UserData userData = (UserData) BmobUser.getCurrentUser(adapter.context,
+    	UserData userData = BmobUser.getCurrentUser(adapter.context,
                 UserData.class);
         if (userData != null) {
             // The video URL and the caption reach the player as the "url" and "title" extras.

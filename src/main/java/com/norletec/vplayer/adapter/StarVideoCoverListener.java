@@ -31,7 +31,7 @@ class StarVideoCoverListener implements View.OnClickListener {
     {
     	// Playback needs a signed-in user. Otherwise a toast asks the user to log in and the login
     	// screen opens.
-    	UserData userData = (UserData) BmobUser.getCurrentUser(adapter.context,
+    	UserData userData = BmobUser.getCurrentUser(adapter.context,
                 UserData.class);
         if (userData != null) {
             // The player receives the media's video as "url" and the star's caption as "title".

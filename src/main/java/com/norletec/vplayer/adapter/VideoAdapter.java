@@ -147,7 +147,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoData> {
                 // Playback requires a signed-in user. Otherwise a toast asks the user to log in
                 // and the login screen opens. The context must be a BaseActivity for the
                 // transition cast.
-                UserData userData = (UserData) BmobUser.getCurrentUser(context,
+                UserData userData = BmobUser.getCurrentUser(context,
                         UserData.class);
                 if (userData != null) {
                     Intent intent = new Intent(context, VideoActivity.class);

@@ -29,8 +29,8 @@ class VideoLoveUpdateListener extends UpdateListener {
     }
 
     @Override
-    public void onFailure(int i, String s) {
+    public void onFailure(int code, String msg) {
         // On failure the server message is only toasted. The video object's count is not reverted.
-        Toast.makeText(adapter.context, "服务器出错了：" + s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "服务器出错了：" + msg, Toast.LENGTH_SHORT).show();
     }
 }

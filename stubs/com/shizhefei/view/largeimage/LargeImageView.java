@@ -40,11 +40,11 @@ public class LargeImageView extends ImageView {
     private void show(Bitmap bitmap) {
         if (bitmap != null) {
             setImageBitmap(bitmap);
-            a(bitmap.getWidth(), bitmap.getHeight());
+            onImageLoadFinished(bitmap.getWidth(), bitmap.getHeight());
         }
     }
 
     /** Called once the image's size is known. */
-    public void a(int imageWidth, int imageHeight) {
+    public void onImageLoadFinished(int imageWidth, int imageHeight) {
     }
 }

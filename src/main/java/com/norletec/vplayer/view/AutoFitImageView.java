@@ -13,13 +13,13 @@ import com.norletec.vplayer.util.ScreenUtils;
  * width.
  */
 public class AutoFitImageView extends ImageView {
-	public AutoFitImageView(Context context, AttributeSet set,
-                            int paramInt) {
-		super(context, set, paramInt);
+	public AutoFitImageView(Context context, AttributeSet attrs,
+                            int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
-	public AutoFitImageView(Context context, AttributeSet set) {
-		super(context, set);
+	public AutoFitImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	private float aspectHeight = 0;
@@ -29,7 +29,7 @@ public class AutoFitImageView extends ImageView {
 		// A zero-size image leaves the previous aspectHeight in place.
 		if (w > 0 && h > 0) {
 			// A 540x960 image on a 1080-pixel-wide screen gives scale 2 and height 1920.
-			float scale = (float) ScreenUtils.getScreenWidth(getContext()) / w;
+			float scale = ScreenUtils.getScreenWidth(getContext()) / w;
 			aspectHeight = h * scale;
 		}
 	}
@@ -63,7 +63,7 @@ public class AutoFitImageView extends ImageView {
 			float w = drawable.getIntrinsicWidth(), h = drawable
 					.getIntrinsicHeight();
 			if (w > 0 && h > 0) {
-				float scale = (float) ScreenUtils.getScreenWidth(getContext()) / w;
+				float scale = ScreenUtils.getScreenWidth(getContext()) / w;
 				aspectHeight = h * scale;
 			}
 		}

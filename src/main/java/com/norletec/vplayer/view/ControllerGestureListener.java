@@ -36,11 +36,10 @@ class ControllerGestureListener extends GestureDetector.SimpleOnGestureListener 
     public boolean onScroll(MotionEvent e1, MotionEvent e2,
                             float distanceX, float distanceY) {
         // An upward drag gives a positive fraction of screen height; 270 px on a 1080 px tall
-        // display is 0.25. Both ends of the drag are read in screen coordinates.
+        // display is 0.25. Both ends of the vertical drag are read in screen coordinates.
         float mOldx = e1.getX();
         float mOldy = e1.getRawY();
         int y = (int) e2.getRawY();
-        int x = (int) e2.getRawX();
         Display disp = controller.activity.getWindowManager().getDefaultDisplay();
         int windowWidth = disp.getWidth();
         int windowHeight = disp.getHeight();

@@ -28,15 +28,14 @@ public class LongImageView extends LargeImageView {
      * Sets a fixed height of 200dp; the picture size and current width do not affect it.
      */
     final void applyFixedHeight(int pictureWidth, int pictureHeight){
-        int width = getWidth();
         ViewGroup.LayoutParams lp = getLayoutParams();
         lp.height = ViewAnimations.dp2px(getContext(), 200.0F);
         setLayoutParams(lp);
     }
 
     @Override
-    public void a(int pictureWidth, int pictureHeight) {
-        super.a(pictureWidth, pictureHeight);
+    public void onImageLoadFinished(int pictureWidth, int pictureHeight) {
+        super.onImageLoadFinished(pictureWidth, pictureHeight);
         // Posted, so the layout change runs after this call returns, from the view's message
         // queue.
         post(new LongImageLayoutRunnable(this, pictureWidth, pictureHeight));

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -113,8 +112,7 @@ public class MyMediaController extends MediaController {
         }
         // Index 12 of 15 shows 80%.
         int i = (int) (index / (double) maxVolume * 100);
-        String s = i + "%";
-        operationText.setText(s);
+        operationText.setText(i + "%");
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
     }
 
@@ -145,8 +143,7 @@ public class MyMediaController extends MediaController {
         activity.getWindow().setAttributes(lpa);
 
 
-        String s = ((int) (lpa.screenBrightness * 100)) + "%";
-        operationText.setText(s);
+        operationText.setText(((int) (lpa.screenBrightness * 100)) + "%");
         if (lpa.screenBrightness * 100 >= 90) {
             operationIcon.setImageResource(R.drawable.light_100);
         } else if (lpa.screenBrightness * 100 >= 80
@@ -193,10 +190,10 @@ public class MyMediaController extends MediaController {
         this.videoView = videoView;
         this.activity = activity;
 
-        WindowManager mWinddowManager = (WindowManager) context
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         // This width later becomes the controller view's minimum height.
-        screenWidth = mWinddowManager.getDefaultDisplay().getWidth();
+        screenWidth = windowManager.getDefaultDisplay().getWidth();
         gestureDetector = new GestureDetector(context, new ControllerGestureListener(this));
     }
 
@@ -226,13 +223,13 @@ public class MyMediaController extends MediaController {
 
     @Override
     protected View makeControllerView() {
-        LayoutInflater inflate = (LayoutInflater) getContext().getSystemService(
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         Resources res = getResources();
         // The layout is looked up by name at run time in the app's own package.
         int layoutId = res.getIdentifier("mymediacontroller", "layout",
                 getContext().getPackageName());
-        View controller = inflate.inflate(layoutId, this);
+        View controller = inflater.inflate(layoutId, this);
         controller.setMinimumHeight(screenWidth);
         backButton = (ImageButton) controller.findViewById(R.id.mediacontroller_top_back);
         batteryIcon = (ImageView) controller.findViewById(R.id.mediacontroller_imgBattery);
@@ -245,7 +242,7 @@ public class MyMediaController extends MediaController {
         screenSizeButton.setOnClickListener(new ScreenSizeClickListener(this));
 
         /*-------------- 手势操作声音，亮度 ----------------*/
-        volumePanel = (RelativeLayout) controller.findViewById(R.id.operation_volume_brightness);
+        volumePanel = controller.findViewById(R.id.operation_volume_brightness);
         operationIcon = (ImageView)controller.findViewById(R.id.operation_bg);
         operationText = (TextView)controller.findViewById(R.id.operation_tv);
         operationText.setVisibility(View.GONE);

@@ -64,17 +64,6 @@ public class BmobObject {
             code = LocalStore.STORE_ERROR;
             message = e.getMessage();
         }
-        final int replyCode = code;
-        final String replyMessage = message;
-        LocalStore.post(new Runnable() {
-            @Override
-            public void run() {
-                if (replyCode == 0) {
-                    listener.onSuccess();
-                } else {
-                    listener.onFailure(replyCode, replyMessage);
-                }
-            }
-        });
+        LocalStore.reply(listener, code, message);
     }
 }

@@ -78,7 +78,7 @@ public class BmobUser extends BmobObject {
             code = LocalStore.STORE_ERROR;
             message = e.getMessage();
         }
-        postReply(listener, code, message);
+        LocalStore.reply(listener, code, message);
     }
 
     /** Signs in when a "_User" row has this username and this password. */
@@ -101,7 +101,7 @@ public class BmobUser extends BmobObject {
             code = LocalStore.STORE_ERROR;
             message = e.getMessage();
         }
-        postReply(listener, code, message);
+        LocalStore.reply(listener, code, message);
     }
 
     /** The signed-in user as the given class, or null when nobody is signed in. */
@@ -127,18 +127,7 @@ public class BmobUser extends BmobObject {
             code = LocalStore.STORE_ERROR;
             message = e.getMessage();
         }
-        final int replyCode = code;
-        final String replyMessage = message;
-        LocalStore.post(new Runnable() {
-            @Override
-            public void run() {
-                if (replyCode == 0) {
-                    listener.onSuccess();
-                } else {
-                    listener.onFailure(replyCode, replyMessage);
-                }
-            }
-        });
+        LocalStore.reply(listener, code, message);
     }
 
     private static JSONObject findUser(JSONArray rows, String key, String value) {
@@ -163,19 +152,5 @@ public class BmobUser extends BmobObject {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
-    private static void postReply(final SaveListener listener, final int code,
-            final String message) {
-        LocalStore.post(new Runnable() {
-            @Override
-            public void run() {
-                if (code == 0) {
-                    listener.onSuccess();
-                } else {
-                    listener.onFailure(code, message);
-                }
-            }
-        });
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.bmob.v3.listener.ReplyListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -129,6 +131,20 @@ final class LocalStore {
     /** Runs the callback later on the main thread, as a network reply would arrive. */
     static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);
+    }
+
+    /** Posts a reply: onSuccess for code 0, else onFailure with the code and message. */
+    static void reply(final ReplyListener listener, final int code, final String message) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (code == 0) {
+                    listener.onSuccess();
+                } else {
+                    listener.onFailure(code, message);
+                }
+            }
+        });
     }
 
     private static String readText(File file) throws IOException {

@@ -2,9 +2,5 @@
 package cn.bmob.v3.listener;
 
 /** Reply to a password-reset request; called later on the main thread. */
-public abstract class ResetPasswordByEmailListener {
-
-    public abstract void onSuccess();
-
-    public abstract void onFailure(int code, String msg);
+public abstract class ResetPasswordByEmailListener extends ReplyListener {
 }

@@ -2,9 +2,5 @@
 package cn.bmob.v3.listener;
 
 /** Reply to a sign-up or login; called later on the main thread. */
-public abstract class SaveListener {
-
-    public abstract void onSuccess();
-
-    public abstract void onFailure(int code, String msg);
+public abstract class SaveListener extends ReplyListener {
 }

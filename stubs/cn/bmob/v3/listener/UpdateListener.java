@@ -2,9 +2,5 @@
 package cn.bmob.v3.listener;
 
 /** Reply to BmobObject.update; called later on the main thread. */
-public abstract class UpdateListener {
-
-    public abstract void onSuccess();
-
-    public abstract void onFailure(int code, String msg);
+public abstract class UpdateListener extends ReplyListener {
 }
